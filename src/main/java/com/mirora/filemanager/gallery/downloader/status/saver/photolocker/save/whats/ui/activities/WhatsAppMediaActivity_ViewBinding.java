@@ -1,0 +1,49 @@
+package com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.activities;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.internal.Utils;
+
+import com.google.android.material.tabs.TabLayout;
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.R;
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.base.BaseActivity_ViewBinding;
+
+/**
+ * findRequiredViewAsType throws if a view is missing or has another type.
+ */
+public class WhatsAppMediaActivity_ViewBinding extends BaseActivity_ViewBinding {
+  public WhatsAppMediaActivity target;
+
+  @UiThread
+  public WhatsAppMediaActivity_ViewBinding(WhatsAppMediaActivity target) {
+    // With no source given, the window's decor view is the search root.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public WhatsAppMediaActivity_ViewBinding(WhatsAppMediaActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    WhatsAppMediaActivity target = this.target;
+    // unbind may run only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // The references are cleared so the activity does not hold its views after unbinding.
+    target.viewPager = null;
+    target.tablayout = null;
+
+    super.unbind();
+  }
+}

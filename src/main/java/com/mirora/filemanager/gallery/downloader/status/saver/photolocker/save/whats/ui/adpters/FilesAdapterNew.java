@@ -1,0 +1,124 @@
+package com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.adpters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.R;
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.async.FindSizeTask;
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.listeners.GenCallback;
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.models.FileModel;
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.utils.FileUtility;
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.utils.Utils;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Lists FileModel entries in the single-row item_linear layout. Selection state lives on each
+ * model and is read back in bind.
+ */
+public class FilesAdapterNew extends AbstractFileAdapter {
+
+    public FilesAdapterNew(ArrayList<FileModel> files) {
+        super(files);
+    }
+
+    @NonNull
+    @Override
+    public AbstractViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_linear, parent, false);
+        return new ViewHolder(view);
+    }
+
+    public class ViewHolder extends AbstractFileAdapter.AbstractViewHolder {
+        @BindView(R.id.ivImage)
+        public ImageView ivImage;
+        @BindView(R.id.tvName)
+        public TextView tvName;
+        @BindView(R.id.flMarking)
+        public LinearLayout flMarking;
+        @BindView(R.id.tvSize)
+        public TextView tvSize;
+        @BindView(R.id.tvLastModified)
+        public TextView tvLastModified;
+        @BindView(R.id.tvNumberOfFile)
+        public TextView tvNumberOfFile;
+
+        public ViewHolder(View view) {
+            super(view);
+            // The listener is read once, when the holder is created. Holders created while it is
+            // null never get tap or long-press handlers.
+            if (clickListener != null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // The position is read at tap time because a recycled holder may now show
+                        // a different row.
+                        final int mPosition = getAdapterPosition();
+                        FileModel file = files.get(mPosition);
+                        File mFile = file.getFile();
+                        // In selection mode a tap toggles selection instead of opening anything.
+                        if (selecting()) {
+                            toggleSelection(mPosition, file);
+                        } else {
+                            // Anything that is not a regular file, such as a directory, goes to
+                            // onFolderClick.
+                            if (mFile.isFile()) {
+                                getOuter().clickListener.onFileClick(getAdapterPosition(), mFile, ivImage);
+                            } else {
+                                clickListener.onFolderClick(mFile);
+                            }
+                        }
+                    }
+                });
+
+                view.setOnLongClickListener(new View.OnLongClickListener() {
+                    @Override
+                    public boolean onLongClick(View view) {
+                        final int mPosition = getAdapterPosition();
+                        toggleSelection(mPosition, files.get(mPosition));
+                        // Returning true consumes the long press, so the tap handler does not also
+                        // run.
+                        return true;
+                    }
+                });
+            }
+        }
+
+        final FilesAdapterNew getOuter() {
+            return FilesAdapterNew.this;
+        }
+
+        @Override
+        public void bind(FileModel model) {
+
+            FindSizeTask asyncTask = new FindSizeTask();
+            // Recycled rows may carry the mark of a previous item, so both states are set
+            // explicitly.
+            if (model.isSelected()) {
+                flMarking.setVisibility(View.VISIBLE);
+            } else {
+                flMarking.setVisibility(View.GONE);
+            }
+            FileUtility.setFileImage(ivImage, model);
+            // tvSize is set only when the task calls back, which happens after bind has returned.
+            asyncTask.setCallback(new GenCallback<String>() {
+                @Override
+                public void onCallback(String data) {
+                    tvSize.setText(data);
+                }
+            });
+            asyncTask.execute(model.getFile());
+            tvName.setText(model.getFile().getName());
+            tvLastModified.setText(Utils.formatDate(model.getFile().lastModified(), "MM/dd/yyyy"));
+        }
+    }
+}
