@@ -152,7 +152,7 @@ public class CommonUtils {
     }
 
     public static String appendRecyclerState(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.s());
+        builder.append(recyclerView);
         return builder.toString();
     }
 }

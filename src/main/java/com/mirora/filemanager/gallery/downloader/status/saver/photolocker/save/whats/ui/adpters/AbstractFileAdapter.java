@@ -1,13 +1,17 @@
 package com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.adpters;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.ButterKnife;
+
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.listeners.ActionsListener;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.listeners.ItemClickListener;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.models.FileModel;
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.adpters.AbstractFileAdapter.AbstractViewHolder;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.utils.FileUtility;
 
 import java.util.ArrayList;
@@ -200,4 +204,16 @@ public abstract class AbstractFileAdapter extends RecyclerView.Adapter<AbstractV
     }
 
     public boolean selecting() {return isSelecting;}    public int getFolderCount() {return folderCount;}
+
+    /**
+     * Row holder of the file adapters; the views are bound in the constructor.
+     */
+    public abstract static class AbstractViewHolder extends RecyclerView.ViewHolder {
+        public AbstractViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+        public abstract void bind(FileModel fileModel);
+    }
 }

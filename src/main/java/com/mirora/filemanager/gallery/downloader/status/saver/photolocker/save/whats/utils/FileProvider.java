@@ -1,0 +1,114 @@
+package com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.utils;
+
+import android.graphics.Color;
+
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.R;
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.models.FileModel;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Reads folders on the io scheduler and delivers on the main thread: one FileModel per onNext,
+ * then onComplete.
+ */
+public class FileProvider {
+
+    /**
+     * Slice colours of the storage chart, one per folder in turn. Green is left to "Others".
+     */
+    public static final String[] CHART_COLORS = {"#3f51b5", "#e91e63", "#ff9800", "#009688", "#9c27b0", "#795548", "#607d8b", "#f44336"};
+
+    private static <T> void deliver(ObservableOnSubscribe<T> source, Observer<T> observer) {
+        Observable.create(source).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+    }
+
+    /**
+     * Every entry of the folder that is not hidden. With foldersFirst all folders come before the
+     * files, otherwise the listing order is kept.
+     */
+    public static void getFiles(String path, boolean foldersFirst, Observer<FileModel> observer) {
+        deliver(emitter -> {
+            File[] entries = new File(path).listFiles(file -> !file.isHidden());
+            if (entries != null) {
+                List<File> ordered = new ArrayList<>(Arrays.asList(entries));
+                if (foldersFirst) {
+                    ordered.clear();
+                    for (File file : entries) if (file.isDirectory()) ordered.add(file);
+                    for (File file : entries) if (!file.isDirectory()) ordered.add(file);
+                }
+                for (File file : ordered) emitter.onNext(new FileModel(file));
+            }
+            emitter.onComplete();
+        }, observer);
+    }
+
+    /**
+     * The images and videos of the folder, newest first.
+     */
+    public static void getStatuses(String path, Observer<FileModel> observer) {
+        deliver(emitter -> {
+            File[] entries = new File(path).listFiles(file -> {
+                String extension = FileUtility.getExtensionByName(file.getName());
+                return file.isFile() && (FileUtility.isImage(extension) || FileUtility.isVideo(extension));
+            });
+            if (entries != null) {
+                List<File> statuses = Arrays.asList(entries);
+                Collections.sort(statuses, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+                for (File file : statuses) emitter.onNext(new FileModel(file));
+            }
+            emitter.onComplete();
+        }, observer);
+    }
+
+    /**
+     * The size in bytes of the WhatsApp folder, always emitted before completing.
+     */
+    public static void getFullSize(Observer<Long> observer) {
+        deliver(emitter -> {
+            emitter.onNext(FileUtility.getFileSize(new File(FileUtility.PATH_WHATSAPP_BASE)));
+            emitter.onComplete();
+        }, observer);
+    }
+
+    /**
+     * One FileModel per folder inside path's Media folder, with its icon, size, formatted size,
+     * its percent of total as progress, and its chart slice colours.
+     */
+    public static void getFilesAndMemory(String path, long total, Observer<FileModel> observer) {
+        deliver(emitter -> {
+            File[] folders = new File(path, "Media").listFiles(file -> file.isDirectory() && !file.isHidden());
+            if (folders != null) {
+                for (int i = 0; i < folders.length; i++) {
+                    FileModel model = new FileModel(folders[i], getFolderIcon(folders[i].getName()));
+                    model.setProgress(total > 0 ? (int) (model.getSize() * 100 / total) : 0);
+                    model.setTextColor(Color.WHITE);
+                    model.setBackgroundColor(Color.parseColor(CHART_COLORS[i % CHART_COLORS.length]));
+                    emitter.onNext(model);
+                }
+            }
+            emitter.onComplete();
+        }, observer);
+    }
+
+    private static int getFolderIcon(String name) {
+        String lower = name.toLowerCase();
+        if (lower.contains("image") || lower.contains("video") || lower.contains("sticker") || lower.contains("animated")) {
+            return R.drawable.ic_image_icon;
+        } else if (lower.contains("audio") || lower.contains("voice")) {
+            return R.drawable.ic_music;
+        } else if (lower.contains("document")) {
+            return R.drawable.ic_document;
+        }
+        return R.drawable.ic_folder;
+    }
+}
