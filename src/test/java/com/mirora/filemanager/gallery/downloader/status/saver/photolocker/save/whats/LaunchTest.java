@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.google.android.material.tabs.TabLayout;
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.activities.IntroActivity;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.activities.MainActivity;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.activities.SplashActivity;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.fragments.DirectMessageFragment;
@@ -25,6 +26,14 @@ public class LaunchTest {
     @After
     public void tearDown() throws Exception {
         TestSupport.reset();
+    }
+
+    @Test
+    public void splashWithoutStoragePermissionOpensTheIntro() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = TestSupport.awaitNextActivity(splash);
+        assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     @Test

@@ -9,12 +9,14 @@ import android.os.Looper;
 
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.sharedPref.AppPreferences;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.widgets.Dialogs;
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.activities.MainActivity;
 import com.squareup.picasso.Picasso;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -36,6 +38,14 @@ public class TestSupport {
     }
 
     /**
+     * The main screen as the launch leaves it, storage granted.
+     */
+    public static MainActivity launchMain() {
+        grantStorage();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /**
      * Runs the main looper, where background work delivers, until the condition holds (10 s at
      * most).
      */
@@ -46,6 +56,17 @@ public class TestSupport {
             Thread.yield();
         }
         return condition.getAsBoolean();
+    }
+
+    /**
+     * Runs the main looper for a while, letting background loads deliver.
+     */
+    public static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
     /**
