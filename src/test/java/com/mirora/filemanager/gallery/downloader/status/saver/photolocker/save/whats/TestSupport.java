@@ -6,18 +6,27 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.sharedPref.AppPreferences;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.widgets.Dialogs;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.activities.MainActivity;
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.utils.FileUtility;
 import com.squareup.picasso.Picasso;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Shared steps of the tests. Robolectric keeps static state from one test to the next, while the
@@ -31,6 +40,38 @@ public class TestSupport {
         Field singleton = Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
+        // the app's storage outlives the test's own temporary folder (see storage())
+        deleteTree(new File(FileUtility.ROOT_PATH));
+    }
+
+    private static void deleteTree(File file) {
+        File[] children = file.listFiles();
+        if (children != null) for (File child : children) deleteTree(child);
+        file.delete();
+    }
+
+    /**
+     * The app's external storage. FileUtility fixes it when the class first loads, in the first
+     * test; every test makes it its external storage again, so the app's provider serves it.
+     */
+    public static File storage() {
+        File root = new File(FileUtility.ROOT_PATH);
+        root.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        return root;
+    }
+
+    /**
+     * A file of the given size at the path under storage(), modified at the given time.
+     */
+    public static File file(String path, int size, long modified) throws IOException {
+        File file = new File(storage(), path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+        file.setLastModified(modified);
+        return file;
     }
 
     public static void grantStorage() {
@@ -52,7 +93,7 @@ public class TestSupport {
     public static boolean idleUntil(BooleanSupplier condition) {
         long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
         while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.yield();
         }
         return condition.getAsBoolean();
@@ -67,6 +108,31 @@ public class TestSupport {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * The row holder at the position once the list has laid it out.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends RecyclerView.ViewHolder> T holder(RecyclerView list, int position) {
+        idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return (T) list.findViewHolderForAdapterPosition(position);
+    }
+
+    /**
+     * Clicks the view as the user does and lets what it posts run.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+    }
+
+    /**
+     * Long-presses a row and picks one action of the sheet it opens, then runs what follows.
+     */
+    public static void action(View row, int actionId) {
+        row.performLongClick();
+        click(Dialogs.INSTANCE.mDialog.findViewById(actionId));
     }
 
     /**

@@ -149,7 +149,7 @@ public class DownloadsFragment extends LazyFragment{
 
                     @Override
                     public void onComplete() {
-                        if (mAdapter.getItemCount() == 0) {
+                        if (mAdapter.getItemCount() == 1) {
                             rvDownloads.setVisibility(View.GONE);
                             llNoData.setVisibility(View.VISIBLE);
                             AdUtils.showFullNativeAd(adContainer);

@@ -180,6 +180,7 @@ public class StatusFragment extends LazyFragment {
         if (requestCode == 12 && data != null) {
             filesList.clear();
             mAdapter.clear();
+            fileCounter = 0;
             getStatuses();
         }
     }

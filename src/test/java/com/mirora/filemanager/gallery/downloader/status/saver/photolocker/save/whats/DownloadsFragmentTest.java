@@ -1,0 +1,73 @@
+package com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.activities.MainActivity;
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.activities.SlideShowActivity;
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.adpters.DownloadsAdapter;
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.fragments.DownloadsFragment;
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.widgets.Dialogs;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadsFragmentTest {
+
+    @After
+    public void tearDown() throws Exception {
+        TestSupport.reset();
+    }
+
+    private DownloadsFragment openDownloadsTab(MainActivity main, int rows) {
+        main.viewPager.setCurrentItem(1);
+        DownloadsFragment downloads = (DownloadsFragment) main.mAdapter.getItem(1);
+        assertTrue(TestSupport.idleUntil(() -> downloads.files.size() == rows));
+        return downloads;
+    }
+
+    @Test
+    public void gridOfSavedStatusesSharesAndDeletesOnLongPressAndOpensTheSlideShowWithoutDownload() throws Exception {
+        File older = TestSupport.file("Statuses/old.mp4", 10, 1_000_000L);
+        TestSupport.file("Statuses/new.jpg", 10, 2_000_000L);
+        MainActivity main = TestSupport.launchMain();
+        DownloadsFragment downloads = openDownloadsTab(main, 3);
+        assertEquals("[Downloaded WhatsApp Stories, new.jpg, old.mp4]", SlideShowActivityTest.names(downloads.files));
+
+        View row = ((DownloadsAdapter.StatusHolder) TestSupport.holder(downloads.rvDownloads, 2)).itemView;
+        row.performLongClick();
+        assertEquals(View.GONE, Dialogs.INSTANCE.mDialog.findViewById(R.id.llDownload).getVisibility());
+        TestSupport.click(Dialogs.INSTANCE.mDialog.findViewById(R.id.llShare));
+        Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+
+        TestSupport.action(row, R.id.llDelete);
+        TestSupport.click(Dialogs.INSTANCE.mDialog.findViewById(R.id.btnYes));
+        assertFalse(older.exists());
+        assertEquals("[Downloaded WhatsApp Stories, new.jpg]", SlideShowActivityTest.names(downloads.files));
+
+        TestSupport.click(TestSupport.holder(downloads.rvDownloads, 1).itemView);
+        Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
+        SlideShowActivity slides = Robolectric.buildActivity(SlideShowActivity.class, intent).setup().get();
+        TestSupport.click(SlideShowActivityTest.page(slides, "new.jpg").findViewById(R.id.imgDisplay));
+        assertEquals(View.GONE, Dialogs.INSTANCE.mDialog.findViewById(R.id.llDownload).getVisibility());
+    }
+
+    @Test
+    public void withoutSavedStatusesShowsTheNoDataView() {
+        DownloadsFragment downloads = openDownloadsTab(TestSupport.launchMain(), 1);
+        assertTrue(TestSupport.idleUntil(() -> downloads.llNoData.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, downloads.rvDownloads.getVisibility());
+    }
+}

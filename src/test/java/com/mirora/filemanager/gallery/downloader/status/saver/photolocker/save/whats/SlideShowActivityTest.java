@@ -1,0 +1,100 @@
+package com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.models.FileModel;
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.activities.MainActivity;
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.activities.SlideShowActivity;
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.activities.VideoPlayerActivity;
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.adpters.StatusAdapter;
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.fragments.StatusFragment;
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.widgets.Dialogs;
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.utils.ResultIPC;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class SlideShowActivityTest {
+
+    @After
+    public void tearDown() throws Exception {
+        TestSupport.reset();
+    }
+
+    /**
+     * The page of the slide show that shows the file of that name.
+     */
+    static View page(SlideShowActivity slides, String name) {
+        TestSupport.idleUntil(() -> find(slides.viewPager, name) != null);
+        return find(slides.viewPager, name);
+    }
+
+    private static View find(ViewGroup pager, String name) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View image = pager.getChildAt(i).findViewById(R.id.imgDisplay);
+            if (image != null && name.equals(image.getTransitionName())) return pager.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void tappedStatusOpensAtItsSlideAndADeleteRemovesThePageAndReloadsTheList() throws Exception {
+        TestSupport.file(StatusFragmentTest.STATUSES + "s1.jpg", 10, 1_000_000L);
+        File video = TestSupport.file(StatusFragmentTest.STATUSES + "s2.mp4", 10, 2_000_000L);
+        TestSupport.file(StatusFragmentTest.STATUSES + "s3.jpg", 10, 3_000_000L);
+        MainActivity main = TestSupport.launchMain();
+        StatusFragment status = (StatusFragment) main.mAdapter.getItem(0);
+        TestSupport.idleUntil(() -> status.filesList.size() == 5);
+
+        TestSupport.click(((StatusAdapter.StatusHolder) TestSupport.holder(status.rvStatus, 3)).cvMain);
+        ShadowActivity.IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
+        Intent intent = opened.intent;
+        assertEquals(2, intent.getIntExtra("position", -1));
+        List<?> slidesList = (List<?>) ResultIPC.get().getLargeData(intent.getIntExtra("bigdata:synccode", 0));
+        assertEquals("[NATIVE_AD_SETUP, s3.jpg, s2.mp4, s1.jpg]", names(slidesList));
+
+        SlideShowActivity slides = Robolectric.buildActivity(SlideShowActivity.class, intent).setup().get();
+        assertEquals(2, slides.viewPager.getCurrentItem());
+        View page = page(slides, "s2.mp4");
+        TestSupport.click(page.findViewById(R.id.ivPlayIcon));
+        Intent player = shadowOf(slides).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(video.getPath(), player.getStringExtra("path"));
+
+        TestSupport.click(page.findViewById(R.id.imgDisplay));
+        assertEquals(View.VISIBLE, Dialogs.INSTANCE.mDialog.findViewById(R.id.llDownload).getVisibility());
+        TestSupport.click(Dialogs.INSTANCE.mDialog.findViewById(R.id.llDelete));
+        TestSupport.click(Dialogs.INSTANCE.mDialog.findViewById(R.id.btnYes));
+        assertFalse(video.exists());
+        assertEquals(3, slides.viewPager.getAdapter().getCount());
+        assertEquals(Activity.RESULT_OK, shadowOf(slides).getResultCode());
+        assertNotNull(shadowOf(slides).getResultIntent());
+
+        shadowOf(main).receiveResult(intent, Activity.RESULT_OK, shadowOf(slides).getResultIntent());
+        assertTrue(TestSupport.idleUntil(() -> status.filesList.size() == 4));
+        assertEquals("[Available WhatsApp Stories, NATIVE_AD_SETUP, s3.jpg, s1.jpg]", names(status.filesList));
+    }
+
+    static String names(List<?> rows) {
+        StringBuilder text = new StringBuilder();
+        for (Object row : rows) text.append(text.length() == 0 ? "[" : ", ").append(row instanceof FileModel ? ((FileModel) row).getName() : row);
+        return text.append("]").toString();
+    }
+}
