@@ -225,15 +225,17 @@ public class FileUtility {
     }
 
     /**
-     * Tries three ways in turn, each only if the file still exists: a plain delete, a delete
-     * through the canonical path, and finally Context.deleteFile with just the name, which acts on
-     * the app's private files directory.
+     * A folder's contents go first. Then it tries three ways in turn, each only if the file still
+     * exists: a plain delete, a delete through the canonical path, and finally Context.deleteFile
+     * with just the name, which acts on the app's private files directory.
      */
     public static void deleteFile(File file) {
         if (file == null) {
             Logger.logRed("FileUtility delete", "file is null");
             return;
         }
+        File[] children = file.listFiles();
+        if (children != null) for (File child : children) deleteFile(child);
 
         file.delete();
         if (file.exists()) {

@@ -56,13 +56,13 @@ public class SpaceAdapter extends BaseRecyclerAdapter<FileModel> {
             ivDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
-                    // The row is removed and the file deleted only after the user confirms the
+                    // The folder is deleted and its row removed only after the user confirms the
                     // dialog.
                     Dialogs.INSTANCE.showConfirmationDialog(v.getContext(), new EmptyCallback() {
                         @Override
                         public void onCallback() {
-                            getOuter().removeItem(getAdapterPosition());
                             FileUtility.deleteFile(getOuter().getItem(getAdapterPosition()).getPath());
+                            getOuter().removeItem(getAdapterPosition());
                         }
                     });
                 }

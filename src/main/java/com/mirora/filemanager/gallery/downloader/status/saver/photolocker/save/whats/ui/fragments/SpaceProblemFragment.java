@@ -148,8 +148,9 @@ public class SpaceProblemFragment extends LazyFragment {
                 List<FileModel> list = new ArrayList<>();
                 int totalProgress = 0;
                 long fileSize = 0L;
-                // Folders without a share of the chart are merged into "Others"
-                for (Iterator<FileModel> iterator = files.iterator(); iterator.hasNext(); ) {
+                // Folders without a share of the chart are merged into "Others"; the header row at
+                // index 0 is no folder and stays
+                for (Iterator<FileModel> iterator = files.subList(1, files.size()).iterator(); iterator.hasNext(); ) {
                     FileModel fileModel = iterator.next();
                     int progress = fileModel.getProgress();
 
@@ -169,13 +170,14 @@ public class SpaceProblemFragment extends LazyFragment {
                 otherFiles.setBackgroundColor(Color.parseColor("#46d939"));
                 // Others is always the first slice, ahead of every remaining folder.
                 data.add(new ChartData(otherFiles.getName(), otherFiles.getProgress(), otherFiles.getTextColor(), otherFiles.getBackgroundColor()));
-                for (FileModel item : files) {
+                for (FileModel item : files.subList(1, files.size())) {
                     Logger.logRed("Progress", "" + item.getProgress());
                     // Each chart label puts the name and the formatted size on two lines.
                     data.add(new ChartData(item.getName() + "\n" + FileUtility.formatFileSize(item.getSize()), item.getProgress(), item.getTextColor(), item.getBackgroundColor()));
                 }
                 if (pieChart != null)
                     pieChart.setChartData(data);
+                mAdapter.notifyDataSetChanged();
 
             }
         });
