@@ -18,7 +18,6 @@ import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.w
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.widgets.Dialogs;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.utils.GsonUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,15 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
-public class DirectMessageFragmentTest {
+public class DirectMessageFragmentTest extends TestSupport {
     public ActivityController<MainActivity> controller;
     public MainActivity main;
     public DirectMessageFragment fragment;
-
-    @After
-    public void tearDown() throws Exception {
-        TestSupport.reset();
-    }
 
     private void openTab(String deviceCountry) {
         TestSupport.grantStorage();

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.activities.MainActivity;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.widgets.Dialogs;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,13 +21,8 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class HelpDialogTest {
+public class HelpDialogTest extends TestSupport {
     public static final int[] STEPS = {R.id.tvStepOne, R.id.tvStepTwo, R.id.tvStepThree, R.id.tvStepFour, R.id.tvStepFive, R.id.tvStepSix, R.id.tvStepSeven};
-
-    @After
-    public void tearDown() throws Exception {
-        TestSupport.reset();
-    }
 
     private MainActivity openHelp() {
         MainActivity main = TestSupport.launchMain();

@@ -20,7 +20,6 @@ import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.w
 
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,13 +28,8 @@ import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class IntroActivityTest {
+public class IntroActivityTest extends TestSupport {
     public static final int[] DENIED = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
-
-    @After
-    public void tearDown() throws Exception {
-        TestSupport.reset();
-    }
 
     private PermissionsRequest allow(IntroActivity intro) {
         intro.findViewById(R.id.btnAllow).performClick();

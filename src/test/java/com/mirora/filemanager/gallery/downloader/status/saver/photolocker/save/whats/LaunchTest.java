@@ -14,19 +14,13 @@ import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.w
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.fragments.SpaceProblemFragment;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.fragments.StatusFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestSupport.reset();
-    }
+public class LaunchTest extends TestSupport {
 
     @Test
     public void splashWithoutStoragePermissionOpensTheIntro() {

@@ -17,19 +17,13 @@ import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.w
 
 import java.io.File;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestSupport.reset();
-    }
+public class MainActivityTest extends TestSupport {
 
     @Test
     public void menuOpensWhatsAppMediaBrowseOnTheWhatsAppFolderAndHelp() {

@@ -23,7 +23,6 @@ import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.w
 import java.io.File;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,12 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class SlideShowActivityTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestSupport.reset();
-    }
+public class SlideShowActivityTest extends TestSupport {
 
     /**
      * The page of the slide show that shows the file of that name.

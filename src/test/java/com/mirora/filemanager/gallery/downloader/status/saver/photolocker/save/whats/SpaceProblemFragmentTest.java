@@ -21,7 +21,6 @@ import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.w
 import java.io.File;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,12 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SpaceProblemFragmentTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestSupport.reset();
-    }
+public class SpaceProblemFragmentTest extends TestSupport {
 
     @Test
     public void showsTheTotalARowAndASlicePerMediaFolderPlusOthersAndDeletesAFolder() throws Exception {

@@ -21,20 +21,14 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class StatusFragmentTest {
+public class StatusFragmentTest extends TestSupport {
     public static final String STATUSES = "WhatsApp/Media/.Statuses/";
-
-    @After
-    public void tearDown() throws Exception {
-        TestSupport.reset();
-    }
 
     private StatusFragment openStatusTab(int rows) {
         MainActivity main = TestSupport.launchMain();

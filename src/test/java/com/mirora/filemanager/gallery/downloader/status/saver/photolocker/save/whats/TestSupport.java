@@ -24,24 +24,34 @@ import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * Shared steps of the tests. Robolectric keeps static state from one test to the next, while the
- * app sets some once per process: reset() clears it after each test.
+ * Base and shared steps of the tests. Robolectric keeps static state from one test to the next,
+ * while the app sets some once per process: reset() clears it after each test. FileUtility fixes
+ * the external storage when it first loads, so every test gets the same one, named after no test
+ * (FileUtility.isGridFolder reads the whole path).
  */
-public class TestSupport {
+public abstract class TestSupport {
+    public static final File STORAGE = new File(System.getProperty("java.io.tmpdir"), "external-storage");
 
-    public static void reset() throws Exception {
+    @Before
+    public void useStorage() {
+        ShadowEnvironment.setExternalStorageDirectory(STORAGE.toPath());
+    }
+
+    @After
+    public void reset() throws Exception {
         AppPreferences.sharedPrefs = null;
         Dialogs.INSTANCE.mDialog = null;
         Field singleton = Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
-        // the app's storage outlives the test's own temporary folder (see storage())
-        deleteTree(new File(FileUtility.ROOT_PATH));
+        deleteTree(STORAGE);
     }
 
     private static void deleteTree(File file) {
@@ -51,21 +61,10 @@ public class TestSupport {
     }
 
     /**
-     * The app's external storage. FileUtility fixes it when the class first loads, in the first
-     * test; every test makes it its external storage again, so the app's provider serves it.
-     */
-    public static File storage() {
-        File root = new File(FileUtility.ROOT_PATH);
-        root.mkdirs();
-        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
-        return root;
-    }
-
-    /**
-     * A file of the given size at the path under storage(), modified at the given time.
+     * A file of the given size at the path under the external storage, modified at the given time.
      */
     public static File file(String path, int size, long modified) throws IOException {
-        File file = new File(storage(), path);
+        File file = new File(FileUtility.ROOT_PATH, path);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[size]);
