@@ -47,10 +47,11 @@ public abstract class AbstractFileAdapter extends RecyclerView.Adapter<AbstractV
      */
     private void notifySelected(boolean isSelect) {
         selectedCount += isSelect ? 1 : -1;
-        actionsListener.onSelectionCountChanged(selectedCount, getItemCount());
         if (selectedCount == 0 && isSelecting) {
             stopSelection();
         } else if (selectedCount > 0 && !isSelecting) startSelection();
+        // reported once the mode is on, so a mode started by this toggle shows the count too
+        actionsListener.onSelectionCountChanged(selectedCount, getItemCount());
     }
 
     public void changeSortingOrder(boolean descOrder) {}

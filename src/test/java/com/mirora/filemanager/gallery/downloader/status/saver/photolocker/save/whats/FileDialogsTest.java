@@ -1,0 +1,80 @@
+package com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.activities.BrowseActivity;
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.widgets.Dialogs;
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.utils.FileUtility;
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.utils.Utils;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FileDialogsTest extends TestSupport {
+
+    private static String text(int id) {
+        return ((TextView) Dialogs.INSTANCE.mDialog.findViewById(id)).getText().toString();
+    }
+
+    private static BrowseActivity select(String name, int action) throws Exception {
+        BrowseActivity browse = BrowseActivityTest.browseWhatsApp();
+        BrowseActivityTest.row(browse, name).performLongClick();
+        BrowseActivityTest.menu(browse);
+        shadowOf(browse).clickMenuItem(action);
+        return browse;
+    }
+
+    @Test
+    public void detailsShowNamePathSizeAndDate() throws Exception {
+        select("notes.pdf", R.id.action_details);
+        File pdf = new File(FileUtility.PATH_WHATSAPP_BASE, "notes.pdf");
+        assertEquals("notes.pdf", text(R.id.tvName));
+        assertEquals(pdf.getPath(), text(R.id.tvPath));
+        assertEquals("10.0 B", text(R.id.tvSize));
+        assertEquals(Utils.formatDate(pdf.lastModified(), "MM/dd/yyyy"), text(R.id.tvCreatedOn));
+        click(Dialogs.INSTANCE.mDialog.findViewById(R.id.btnOk));
+        assertFalse(Dialogs.INSTANCE.isShowing());
+    }
+
+    @Test
+    public void renameOffersTheNameWithoutExtensionIgnoresAnEmptyNameAndKeepsTheExtension() throws Exception {
+        BrowseActivity browse = select("notes.pdf", R.id.action_rename);
+        EditText name = Dialogs.INSTANCE.mDialog.findViewById(R.id.etRename);
+        assertEquals("notes", name.getText().toString());
+        name.setText("");
+        click(Dialogs.INSTANCE.mDialog.findViewById(R.id.btnRename));
+        assertTrue(Dialogs.INSTANCE.isShowing());
+        assertTrue(new File(FileUtility.PATH_WHATSAPP_BASE, "notes.pdf").exists());
+
+        name.setText("report");
+        click(Dialogs.INSTANCE.mDialog.findViewById(R.id.btnRename));
+        assertFalse(Dialogs.INSTANCE.isShowing());
+        assertFalse(new File(FileUtility.PATH_WHATSAPP_BASE, "notes.pdf").exists());
+        assertTrue(new File(FileUtility.PATH_WHATSAPP_BASE, "report.pdf").exists());
+        assertFalse(browse.mGenericAdapter.selecting());
+    }
+
+    @Test
+    public void deleteAsksFirstAndDeletesOnlyOnYes() throws Exception {
+        BrowseActivity browse = select("Databases", R.id.action_delete);
+        File databases = new File(FileUtility.PATH_WHATSAPP_BASE, "Databases");
+        click(Dialogs.INSTANCE.mDialog.findViewById(R.id.btnCancel));
+        assertTrue(databases.exists());
+
+        BrowseActivityTest.menu(browse);
+        shadowOf(browse).clickMenuItem(R.id.action_delete);
+        click(Dialogs.INSTANCE.mDialog.findViewById(R.id.btnYes));
+        assertFalse(databases.exists());
+        assertEquals(4, browse.fileList.size());
+    }
+}
