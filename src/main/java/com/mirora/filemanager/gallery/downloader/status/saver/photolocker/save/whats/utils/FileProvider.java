@@ -12,10 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * Reads folders on the io scheduler and delivers on the main thread: one FileModel per onNext,
@@ -40,13 +37,9 @@ public class FileProvider {
         deliver(emitter -> {
             File[] entries = new File(path).listFiles(file -> !file.isHidden());
             if (entries != null) {
-                List<File> ordered = new ArrayList<>(Arrays.asList(entries));
-                if (foldersFirst) {
-                    ordered.clear();
-                    for (File file : entries) if (file.isDirectory()) ordered.add(file);
-                    for (File file : entries) if (!file.isDirectory()) ordered.add(file);
-                }
-                for (File file : ordered) emitter.onNext(new FileModel(file));
+                // a stable sort: folders and files each keep the listing order
+                if (foldersFirst) Arrays.sort(entries, (a, b) -> Boolean.compare(b.isDirectory(), a.isDirectory()));
+                for (File file : entries) emitter.onNext(new FileModel(file));
             }
             emitter.onComplete();
         }, observer);
@@ -62,9 +55,8 @@ public class FileProvider {
                 return file.isFile() && (FileUtility.isImage(extension) || FileUtility.isVideo(extension));
             });
             if (entries != null) {
-                List<File> statuses = Arrays.asList(entries);
-                Collections.sort(statuses, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
-                for (File file : statuses) emitter.onNext(new FileModel(file));
+                Arrays.sort(entries, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+                for (File file : entries) emitter.onNext(new FileModel(file));
             }
             emitter.onComplete();
         }, observer);
