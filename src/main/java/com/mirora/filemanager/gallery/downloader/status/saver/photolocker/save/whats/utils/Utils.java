@@ -46,7 +46,7 @@ public class Utils {
     public static void fadeInShow(View view) {
         view.setAlpha(0f);
         view.setVisibility(View.VISIBLE);
-        view.animate().alpha(1f).setDuration(300).setListener(null);
+        view.animate().alpha(1f).setDuration(300);
     }
 
     public static void fadeOutHide(View view) {
