@@ -32,14 +32,14 @@ public class DirectMessageFragmentTest extends TestSupport {
     public DirectMessageFragment fragment;
 
     private void openTab(String deviceCountry) {
-        TestSupport.grantStorage();
+        grantStorage();
         TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(phone).setSimCountryIso(deviceCountry);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         main.viewPager.setCurrentItem(2);
         fragment = (DirectMessageFragment) main.mAdapter.getItem(2);
-        TestSupport.idleUntil(() -> fragment.etNumber != null);
+        idleUntil(() -> fragment.etNumber != null);
     }
 
     /**
@@ -47,26 +47,26 @@ public class DirectMessageFragmentTest extends TestSupport {
      */
     private String send(String typed) {
         fragment.etNumber.setText(typed);
-        TestSupport.click(main.findViewById(R.id.btnSend));
+        click(main.findViewById(R.id.btnSend));
         Intent chat = shadowOf(main).getNextStartedActivity();
         return chat == null ? null : chat.getData().getQueryParameter("phone");
     }
 
     private RecyclerView openPicker() {
-        TestSupport.click(fragment.tvCountryPicker);
+        click(fragment.tvCountryPicker);
         assertTrue(Dialogs.INSTANCE.isShowing());
         return Dialogs.INSTANCE.mDialog.findViewById(R.id.rvCountry);
     }
 
     private void search(RecyclerView list, String text, int expected) {
         ((EditText) Dialogs.INSTANCE.mDialog.findViewById(R.id.etSearch)).setText(text);
-        assertTrue(TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == expected));
+        assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == expected));
     }
 
     private void pick(String search) {
         RecyclerView list = openPicker();
         search(list, search, 1);
-        TestSupport.click(TestSupport.holder(list, 0).itemView);
+        click(holder(list, 0).itemView);
     }
 
     @Test
@@ -75,7 +75,7 @@ public class DirectMessageFragmentTest extends TestSupport {
         fragment.etNumber.setText("44");
         assertEquals("United Kingdom", fragment.tvCountryPicker.getText().toString());
         fragment.etNumber.setText("07911 123456");
-        TestSupport.click(main.findViewById(R.id.btnSend));
+        click(main.findViewById(R.id.btnSend));
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, chat.getAction());
         assertEquals("https://api.whatsapp.com/send?phone=447911123456", chat.getDataString());
@@ -128,7 +128,7 @@ public class DirectMessageFragmentTest extends TestSupport {
         search(list, "+44", 4);
         search(list, "", all);
         search(list, "united k", 1);
-        TestSupport.click(TestSupport.holder(list, 0).itemView);
+        click(holder(list, 0).itemView);
 
         assertFalse(Dialogs.INSTANCE.isShowing());
         assertEquals("United Kingdom(+44)", fragment.tvCountryPicker.getText().toString());

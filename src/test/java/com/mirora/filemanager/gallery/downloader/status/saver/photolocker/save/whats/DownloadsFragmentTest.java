@@ -27,41 +27,41 @@ public class DownloadsFragmentTest extends TestSupport {
     private DownloadsFragment openDownloadsTab(MainActivity main, int rows) {
         main.viewPager.setCurrentItem(1);
         DownloadsFragment downloads = (DownloadsFragment) main.mAdapter.getItem(1);
-        assertTrue(TestSupport.idleUntil(() -> downloads.files.size() == rows));
+        assertTrue(idleUntil(() -> downloads.files.size() == rows));
         return downloads;
     }
 
     @Test
     public void gridOfSavedStatusesSharesAndDeletesOnLongPressAndOpensTheSlideShowWithoutDownload() throws Exception {
-        File older = TestSupport.file("Statuses/old.mp4", 10, 1_000_000L);
-        TestSupport.file("Statuses/new.jpg", 10, 2_000_000L);
-        MainActivity main = TestSupport.launchMain();
+        File older = file("Statuses/old.mp4", 10, 1_000_000L);
+        file("Statuses/new.jpg", 10, 2_000_000L);
+        MainActivity main = launchMain();
         DownloadsFragment downloads = openDownloadsTab(main, 3);
-        assertEquals("[Downloaded WhatsApp Stories, new.jpg, old.mp4]", SlideShowActivityTest.names(downloads.files));
+        assertEquals("[Downloaded WhatsApp Stories, new.jpg, old.mp4]", names(downloads.files));
 
-        View row = ((DownloadsAdapter.StatusHolder) TestSupport.holder(downloads.rvDownloads, 2)).itemView;
+        View row = ((DownloadsAdapter.StatusHolder) holder(downloads.rvDownloads, 2)).itemView;
         row.performLongClick();
         assertEquals(View.GONE, Dialogs.INSTANCE.mDialog.findViewById(R.id.llDownload).getVisibility());
-        TestSupport.click(Dialogs.INSTANCE.mDialog.findViewById(R.id.llShare));
+        click(Dialogs.INSTANCE.mDialog.findViewById(R.id.llShare));
         Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
 
-        TestSupport.action(row, R.id.llDelete);
-        TestSupport.click(Dialogs.INSTANCE.mDialog.findViewById(R.id.btnYes));
+        action(row, R.id.llDelete);
+        click(Dialogs.INSTANCE.mDialog.findViewById(R.id.btnYes));
         assertFalse(older.exists());
-        assertEquals("[Downloaded WhatsApp Stories, new.jpg]", SlideShowActivityTest.names(downloads.files));
+        assertEquals("[Downloaded WhatsApp Stories, new.jpg]", names(downloads.files));
 
-        TestSupport.click(TestSupport.holder(downloads.rvDownloads, 1).itemView);
+        click(holder(downloads.rvDownloads, 1).itemView);
         Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
         SlideShowActivity slides = Robolectric.buildActivity(SlideShowActivity.class, intent).setup().get();
-        TestSupport.click(SlideShowActivityTest.page(slides, "new.jpg").findViewById(R.id.imgDisplay));
+        click(SlideShowActivityTest.page(slides, "new.jpg").findViewById(R.id.imgDisplay));
         assertEquals(View.GONE, Dialogs.INSTANCE.mDialog.findViewById(R.id.llDownload).getVisibility());
     }
 
     @Test
     public void withoutSavedStatusesShowsTheNoDataView() {
-        DownloadsFragment downloads = openDownloadsTab(TestSupport.launchMain(), 1);
-        assertTrue(TestSupport.idleUntil(() -> downloads.llNoData.getVisibility() == View.VISIBLE));
+        DownloadsFragment downloads = openDownloadsTab(launchMain(), 1);
+        assertTrue(idleUntil(() -> downloads.llNoData.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, downloads.rvDownloads.getVisibility());
     }
 }

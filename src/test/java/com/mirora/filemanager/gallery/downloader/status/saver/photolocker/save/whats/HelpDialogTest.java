@@ -25,7 +25,7 @@ public class HelpDialogTest extends TestSupport {
     public static final int[] STEPS = {R.id.tvStepOne, R.id.tvStepTwo, R.id.tvStepThree, R.id.tvStepFour, R.id.tvStepFive, R.id.tvStepSix, R.id.tvStepSeven};
 
     private MainActivity openHelp() {
-        MainActivity main = TestSupport.launchMain();
+        MainActivity main = launchMain();
         shadowOf(main).clickMenuItem(R.id.action_help);
         return main;
     }

@@ -44,7 +44,7 @@ public class IntroActivityTest extends TestSupport {
         assertEquals(SplashActivity.ALL_PERMISSIONS_REQUEST, request.requestCode);
         assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
 
-        TestSupport.grantStorage();
+        grantStorage();
         intro.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
         assertEquals(MainActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
         assertTrue(intro.isFinishing());

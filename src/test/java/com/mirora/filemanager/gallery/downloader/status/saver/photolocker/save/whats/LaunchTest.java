@@ -25,16 +25,16 @@ public class LaunchTest extends TestSupport {
     @Test
     public void splashWithoutStoragePermissionOpensTheIntro() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = TestSupport.awaitNextActivity(splash);
+        Intent next = awaitNextActivity(splash);
         assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 
     @Test
     public void splashWithStoragePermissionReachesMainScreenWithItsFourTabs() {
-        TestSupport.grantStorage();
+        grantStorage();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = TestSupport.awaitNextActivity(splash);
+        Intent next = awaitNextActivity(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 

@@ -27,7 +27,7 @@ public class MainActivityTest extends TestSupport {
 
     @Test
     public void menuOpensWhatsAppMediaBrowseOnTheWhatsAppFolderAndHelp() {
-        MainActivity main = TestSupport.launchMain();
+        MainActivity main = launchMain();
 
         shadowOf(main).clickMenuItem(R.id.action_media);
         Intent media = shadowOf(main).getNextStartedActivity();
@@ -47,9 +47,9 @@ public class MainActivityTest extends TestSupport {
 
     @Test
     public void downloadsTabReloadsWhenItBecomesVisibleWithTheRefreshFlagSet() throws Exception {
-        MainActivity main = TestSupport.launchMain();
+        MainActivity main = launchMain();
         DownloadsFragment downloads = (DownloadsFragment) main.mAdapter.getItem(1);
-        TestSupport.settle(500);
+        settle(500);
         assertEquals(1, downloads.files.size());
         File saved = new File(FileUtility.PATH_DOWNLOADED_STATUS, "saved.jpg");
         saved.getParentFile().mkdirs();
@@ -57,7 +57,7 @@ public class MainActivityTest extends TestSupport {
 
         AppPreferences.setRefreshNeeded(true);
         main.viewPager.setCurrentItem(1);
-        assertTrue(TestSupport.idleUntil(() -> downloads.files.size() == 2));
+        assertTrue(idleUntil(() -> downloads.files.size() == 2));
         assertEquals(saved.getPath(), downloads.files.get(1).getPath());
         assertFalse(AppPreferences.isRefreshNeeded());
     }

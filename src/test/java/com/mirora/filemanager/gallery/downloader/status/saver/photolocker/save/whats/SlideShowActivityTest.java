@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.models.FileModel;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.activities.MainActivity;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.activities.SlideShowActivity;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.activities.VideoPlayerActivity;
@@ -36,7 +35,7 @@ public class SlideShowActivityTest extends TestSupport {
      * The page of the slide show that shows the file of that name.
      */
     static View page(SlideShowActivity slides, String name) {
-        TestSupport.idleUntil(() -> find(slides.viewPager, name) != null);
+        idleUntil(() -> find(slides.viewPager, name) != null);
         return find(slides.viewPager, name);
     }
 
@@ -50,14 +49,14 @@ public class SlideShowActivityTest extends TestSupport {
 
     @Test
     public void tappedStatusOpensAtItsSlideAndADeleteRemovesThePageAndReloadsTheList() throws Exception {
-        TestSupport.file(StatusFragmentTest.STATUSES + "s1.jpg", 10, 1_000_000L);
-        File video = TestSupport.file(StatusFragmentTest.STATUSES + "s2.mp4", 10, 2_000_000L);
-        TestSupport.file(StatusFragmentTest.STATUSES + "s3.jpg", 10, 3_000_000L);
-        MainActivity main = TestSupport.launchMain();
+        file(StatusFragmentTest.STATUSES + "s1.jpg", 10, 1_000_000L);
+        File video = file(StatusFragmentTest.STATUSES + "s2.mp4", 10, 2_000_000L);
+        file(StatusFragmentTest.STATUSES + "s3.jpg", 10, 3_000_000L);
+        MainActivity main = launchMain();
         StatusFragment status = (StatusFragment) main.mAdapter.getItem(0);
-        TestSupport.idleUntil(() -> status.filesList.size() == 5);
+        idleUntil(() -> status.filesList.size() == 5);
 
-        TestSupport.click(((StatusAdapter.StatusHolder) TestSupport.holder(status.rvStatus, 3)).cvMain);
+        click(((StatusAdapter.StatusHolder) holder(status.rvStatus, 3)).cvMain);
         ShadowActivity.IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
         Intent intent = opened.intent;
         assertEquals(2, intent.getIntExtra("position", -1));
@@ -67,28 +66,22 @@ public class SlideShowActivityTest extends TestSupport {
         SlideShowActivity slides = Robolectric.buildActivity(SlideShowActivity.class, intent).setup().get();
         assertEquals(2, slides.viewPager.getCurrentItem());
         View page = page(slides, "s2.mp4");
-        TestSupport.click(page.findViewById(R.id.ivPlayIcon));
+        click(page.findViewById(R.id.ivPlayIcon));
         Intent player = shadowOf(slides).getNextStartedActivity();
         assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(video.getPath(), player.getStringExtra("path"));
 
-        TestSupport.click(page.findViewById(R.id.imgDisplay));
+        click(page.findViewById(R.id.imgDisplay));
         assertEquals(View.VISIBLE, Dialogs.INSTANCE.mDialog.findViewById(R.id.llDownload).getVisibility());
-        TestSupport.click(Dialogs.INSTANCE.mDialog.findViewById(R.id.llDelete));
-        TestSupport.click(Dialogs.INSTANCE.mDialog.findViewById(R.id.btnYes));
+        click(Dialogs.INSTANCE.mDialog.findViewById(R.id.llDelete));
+        click(Dialogs.INSTANCE.mDialog.findViewById(R.id.btnYes));
         assertFalse(video.exists());
         assertEquals(3, slides.viewPager.getAdapter().getCount());
         assertEquals(Activity.RESULT_OK, shadowOf(slides).getResultCode());
         assertNotNull(shadowOf(slides).getResultIntent());
 
         shadowOf(main).receiveResult(intent, Activity.RESULT_OK, shadowOf(slides).getResultIntent());
-        assertTrue(TestSupport.idleUntil(() -> status.filesList.size() == 4));
+        assertTrue(idleUntil(() -> status.filesList.size() == 4));
         assertEquals("[Available WhatsApp Stories, NATIVE_AD_SETUP, s3.jpg, s1.jpg]", names(status.filesList));
-    }
-
-    static String names(List<?> rows) {
-        StringBuilder text = new StringBuilder();
-        for (Object row : rows) text.append(text.length() == 0 ? "[" : ", ").append(row instanceof FileModel ? ((FileModel) row).getName() : row);
-        return text.append("]").toString();
     }
 }

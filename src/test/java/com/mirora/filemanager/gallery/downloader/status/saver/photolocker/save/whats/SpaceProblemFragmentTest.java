@@ -32,15 +32,15 @@ public class SpaceProblemFragmentTest extends TestSupport {
 
     @Test
     public void showsTheTotalARowAndASlicePerMediaFolderPlusOthersAndDeletesAFolder() throws Exception {
-        TestSupport.file("WhatsApp/Media/WhatsApp Images/a.jpg", 400_000, 0);
-        TestSupport.file("WhatsApp/Media/WhatsApp Images/Sent/b.jpg", 100_000, 0);
-        TestSupport.file("WhatsApp/Media/WhatsApp Video/c.mp4", 300_000, 0);
-        TestSupport.file("WhatsApp/Media/WhatsApp Voice Notes/d.opus", 10, 0);
-        TestSupport.file("WhatsApp/Databases/msgstore.db", 200_000, 0);
-        MainActivity main = TestSupport.launchMain();
+        file("WhatsApp/Media/WhatsApp Images/a.jpg", 400_000, 0);
+        file("WhatsApp/Media/WhatsApp Images/Sent/b.jpg", 100_000, 0);
+        file("WhatsApp/Media/WhatsApp Video/c.mp4", 300_000, 0);
+        file("WhatsApp/Media/WhatsApp Voice Notes/d.opus", 10, 0);
+        file("WhatsApp/Databases/msgstore.db", 200_000, 0);
+        MainActivity main = launchMain();
         main.viewPager.setCurrentItem(3);
         SpaceProblemFragment space = (SpaceProblemFragment) main.mAdapter.getItem(3);
-        assertTrue(TestSupport.idleUntil(() -> space.data != null && !space.data.isEmpty()));
+        assertTrue(idleUntil(() -> space.data != null && !space.data.isEmpty()));
 
         long total = FileUtility.getFileSize(new File(FileUtility.PATH_WHATSAPP_BASE));
         assertEquals(FileUtility.formatFileSize(total), space.tvTotalMemory.getText().toString());
@@ -52,7 +52,7 @@ public class SpaceProblemFragmentTest extends TestSupport {
         int imagesRow = space.files.get(1).getName().equals("WhatsApp Images") ? 1 : 2;
         FileModel imagesModel = space.files.get(imagesRow);
         assertEquals((int) (FileUtility.getFileSize(images) * 100 / total), imagesModel.getProgress());
-        SpaceAdapter.MemoryHolder row = TestSupport.holder(space.rvItems, imagesRow);
+        SpaceAdapter.MemoryHolder row = holder(space.rvItems, imagesRow);
         assertEquals("Images", row.tvName.getText().toString());
         assertEquals(FileUtility.formatFileSize(FileUtility.getFileSize(images)), row.tvSize.getText().toString());
 
@@ -77,8 +77,8 @@ public class SpaceProblemFragmentTest extends TestSupport {
             assertEquals(slices.get(i).backgroundColor, chart.getPixel(x, y));
         }
 
-        TestSupport.click(row.ivDelete);
-        TestSupport.click(Dialogs.INSTANCE.mDialog.findViewById(R.id.btnYes));
+        click(row.ivDelete);
+        click(Dialogs.INSTANCE.mDialog.findViewById(R.id.btnYes));
         assertFalse(images.exists());
         assertEquals(2, space.files.size());
         assertEquals("WhatsApp Video", space.files.get(1).getName());

@@ -37,12 +37,12 @@ public class StartApp extends TestSupport {
     @Test
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
-        TestSupport.grantStorage();
+        grantStorage();
         screens.mkdirs();
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         show(screen, "SplashActivity");
         while (!(screen instanceof MainActivity)) {
-            Intent next = TestSupport.awaitNextActivity(screen);
+            Intent next = awaitNextActivity(screen);
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
             screen = Robolectric.buildActivity(type, next).setup().get();
             show(screen, type.getSimpleName());
@@ -55,7 +55,7 @@ public class StartApp extends TestSupport {
     }
 
     private void show(Activity activity, String name) throws Exception {
-        TestSupport.settle(1000);
+        settle(1000);
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

@@ -18,8 +18,6 @@ import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.w
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.utils.FileUtility;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,28 +29,22 @@ public class StatusFragmentTest extends TestSupport {
     public static final String STATUSES = "WhatsApp/Media/.Statuses/";
 
     private StatusFragment openStatusTab(int rows) {
-        MainActivity main = TestSupport.launchMain();
+        MainActivity main = launchMain();
         StatusFragment status = (StatusFragment) main.mAdapter.getItem(0);
-        assertTrue(TestSupport.idleUntil(() -> status.filesList.size() == rows));
+        assertTrue(idleUntil(() -> status.filesList.size() == rows));
         return status;
-    }
-
-    private static String name(Object row) {
-        return row instanceof FileModel ? ((FileModel) row).getName() : row.toString();
     }
 
     @Test
     public void listsTheStatusesNewestFirstAfterTheHeaderWithAnAdSlotBeforeTheFirstAndAfterEveryFifth() throws Exception {
-        for (int i = 1; i <= 7; i++) TestSupport.file(STATUSES + "s" + i + (i % 2 == 0 ? ".mp4" : ".jpg"), 10, 1_000_000L * i);
-        TestSupport.file(STATUSES + ".nomedia", 0, 0);
-        TestSupport.file(STATUSES + "notes.txt", 10, 9_000_000L);
+        for (int i = 1; i <= 7; i++) file(STATUSES + "s" + i + (i % 2 == 0 ? ".mp4" : ".jpg"), 10, 1_000_000L * i);
+        file(STATUSES + ".nomedia", 0, 0);
+        file(STATUSES + "notes.txt", 10, 9_000_000L);
         StatusFragment status = openStatusTab(10);
 
-        List<String> rows = new ArrayList<>();
-        for (Object row : status.filesList) rows.add(name(row));
-        assertEquals("[Available WhatsApp Stories, NATIVE_AD_SETUP, s7.jpg, s6.mp4, s5.jpg, s4.mp4, s3.jpg, NATIVE_AD_SETUP, s2.mp4, s1.jpg]", rows.toString());
+        assertEquals("[Available WhatsApp Stories, NATIVE_AD_SETUP, s7.jpg, s6.mp4, s5.jpg, s4.mp4, s3.jpg, NATIVE_AD_SETUP, s2.mp4, s1.jpg]", names(status.filesList));
         assertEquals(View.GONE, status.llNoData.getVisibility());
-        StatusAdapter.StatusHolder video = TestSupport.holder(status.rvStatus, 3);
+        StatusAdapter.StatusHolder video = holder(status.rvStatus, 3);
         assertEquals("VIDEO", video.tvName.getText().toString());
         assertEquals(View.VISIBLE, video.ivPlayIcon.getVisibility());
     }
@@ -60,38 +52,38 @@ public class StatusFragmentTest extends TestSupport {
     @Test
     public void withoutStatusesShowsTheNoDataView() {
         StatusFragment status = openStatusTab(1);
-        assertTrue(TestSupport.idleUntil(() -> status.llNoData.getVisibility() == View.VISIBLE));
+        assertTrue(idleUntil(() -> status.llNoData.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, status.rvStatus.getVisibility());
     }
 
     @Test
     public void longPressDownloadsOnceSharesThroughTheProviderAndDeletesAfterConfirming() throws Exception {
-        File status = TestSupport.file(STATUSES + "a.jpg", 1234, 2_000_000L);
-        TestSupport.file(STATUSES + "b.mp4", 10, 1_000_000L);
+        File status = file(STATUSES + "a.jpg", 1234, 2_000_000L);
+        file(STATUSES + "b.mp4", 10, 1_000_000L);
         StatusFragment fragment = openStatusTab(4);
-        View row = ((StatusAdapter.StatusHolder) TestSupport.holder(fragment.rvStatus, 2)).cvMain;
+        View row = ((StatusAdapter.StatusHolder) holder(fragment.rvStatus, 2)).cvMain;
 
-        TestSupport.action(row, R.id.llDownload);
+        action(row, R.id.llDownload);
         File saved = new File(FileUtility.PATH_DOWNLOADED_STATUS, "a.jpg");
         assertEquals(1234, saved.length());
         assertEquals("Status downloaded", ShadowToast.getTextOfLatestToast());
         assertTrue(AppPreferences.isRefreshNeeded());
         assertFalse(Dialogs.INSTANCE.isShowing());
-        TestSupport.action(row, R.id.llDownload);
+        action(row, R.id.llDownload);
         assertEquals("Already downloaded", ShadowToast.getTextOfLatestToast());
 
-        TestSupport.action(row, R.id.llShare);
+        action(row, R.id.llShare);
         Intent share = shadowOf(fragment.getActivity()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.mirora.filemanager.gallery.downloader.status.saver.photolocker.bilal.whatsmanager.provider", uri.getAuthority());
         assertTrue(uri.getPath().endsWith("/a.jpg"));
 
-        TestSupport.action(row, R.id.llDelete);
+        action(row, R.id.llDelete);
         assertTrue(status.exists());
-        TestSupport.click(Dialogs.INSTANCE.mDialog.findViewById(R.id.btnYes));
+        click(Dialogs.INSTANCE.mDialog.findViewById(R.id.btnYes));
         assertFalse(status.exists());
-        assertEquals("b.mp4", name(fragment.filesList.get(2)));
+        assertEquals("b.mp4", ((FileModel) fragment.filesList.get(2)).getName());
         assertEquals(3, fragment.filesList.size());
     }
 }

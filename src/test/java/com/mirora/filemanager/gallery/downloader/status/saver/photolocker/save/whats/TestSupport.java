@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.models.FileModel;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.sharedPref.AppPreferences;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.widgets.Dialogs;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.activities.MainActivity;
@@ -21,6 +22,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -140,5 +142,14 @@ public abstract class TestSupport {
     public static Intent awaitNextActivity(Activity activity) {
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * The rows as the list shows them: a file by its name, anything else as its text.
+     */
+    public static String names(List<?> rows) {
+        StringBuilder text = new StringBuilder();
+        for (Object row : rows) text.append(text.length() == 0 ? "[" : ", ").append(row instanceof FileModel ? ((FileModel) row).getName() : row);
+        return text.append("]").toString();
     }
 }

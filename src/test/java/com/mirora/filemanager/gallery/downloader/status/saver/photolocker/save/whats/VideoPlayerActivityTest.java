@@ -22,7 +22,7 @@ public class VideoPlayerActivityTest extends TestSupport {
 
     @Test
     public void playsThePathWithAControllerAndStartsAgainWhenItEnds() throws Exception {
-        String path = TestSupport.file("Statuses/clip.mp4", 10, 0).getPath();
+        String path = file("Statuses/clip.mp4", 10, 0).getPath();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class).putExtra("path", path);
         VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
         ShadowVideoView video = shadowOf(player.videoView);

@@ -97,10 +97,10 @@ public class FileProvider {
         if (lower.contains("image") || lower.contains("video") || lower.contains("sticker") || lower.contains("animated")) {
             return R.drawable.ic_image_icon;
         } else if (lower.contains("audio") || lower.contains("voice")) {
-            return R.drawable.ic_music;
+            return FileUtility.getAudioIcon();
         } else if (lower.contains("document")) {
             return R.drawable.ic_document;
         }
-        return R.drawable.ic_folder;
+        return FileUtility.getFolderIcon();
     }
 }
