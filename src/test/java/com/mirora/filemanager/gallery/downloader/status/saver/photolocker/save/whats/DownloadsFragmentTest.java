@@ -11,7 +11,9 @@ import android.view.View;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.activities.MainActivity;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.activities.SlideShowActivity;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.adpters.DownloadsAdapter;
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.adpters.StatusAdapter;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.fragments.DownloadsFragment;
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.fragments.StatusFragment;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.widgets.Dialogs;
 
 import java.io.File;
@@ -59,9 +61,18 @@ public class DownloadsFragmentTest extends TestSupport {
     }
 
     @Test
-    public void withoutSavedStatusesShowsTheNoDataView() {
-        DownloadsFragment downloads = openDownloadsTab(launchMain(), 1);
+    public void withoutSavedStatusesShowsTheNoDataViewThenTheGridOnceAStatusIsDownloaded() throws Exception {
+        file(StatusFragmentTest.STATUSES + "a.jpg", 10, 1_000_000L);
+        MainActivity main = launchMain();
+        DownloadsFragment downloads = openDownloadsTab(main, 1);
         assertTrue(idleUntil(() -> downloads.llNoData.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, downloads.rvDownloads.getVisibility());
+
+        main.viewPager.setCurrentItem(0);
+        action(((StatusAdapter.StatusHolder) holder(((StatusFragment) main.mAdapter.getItem(0)).rvStatus, 2)).cvMain, R.id.llDownload);
+        main.viewPager.setCurrentItem(1);
+        assertTrue(idleUntil(() -> downloads.files.size() == 2));
+        assertEquals(View.VISIBLE, downloads.rvDownloads.getVisibility());
+        assertEquals(View.GONE, downloads.llNoData.getVisibility());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -47,7 +48,7 @@ public class FileDialogsTest extends TestSupport {
     }
 
     @Test
-    public void renameOffersTheNameWithoutExtensionIgnoresAnEmptyNameAndKeepsTheExtension() throws Exception {
+    public void renameOffersTheNameWithoutExtensionIgnoresAnEmptyNameAndMakesTheRowTheRenamedFile() throws Exception {
         BrowseActivity browse = select("notes.pdf", R.id.action_rename);
         EditText name = Dialogs.INSTANCE.mDialog.findViewById(R.id.etRename);
         assertEquals("notes", name.getText().toString());
@@ -56,12 +57,24 @@ public class FileDialogsTest extends TestSupport {
         assertTrue(Dialogs.INSTANCE.isShowing());
         assertTrue(new File(FileUtility.PATH_WHATSAPP_BASE, "notes.pdf").exists());
 
+        Button rename = Dialogs.INSTANCE.mDialog.findViewById(R.id.btnRename), cancel = Dialogs.INSTANCE.mDialog.findViewById(R.id.btnCancel);
+        assertTrue(idleUntil(() -> rename.getWidth() > 0));
+        assertEquals(1, rename.getLineCount());
+        assertEquals(1, cancel.getLineCount());
         name.setText("report");
-        click(Dialogs.INSTANCE.mDialog.findViewById(R.id.btnRename));
+        click(rename);
         assertFalse(Dialogs.INSTANCE.isShowing());
         assertFalse(new File(FileUtility.PATH_WHATSAPP_BASE, "notes.pdf").exists());
-        assertTrue(new File(FileUtility.PATH_WHATSAPP_BASE, "report.pdf").exists());
+        File report = new File(FileUtility.PATH_WHATSAPP_BASE, "report.pdf");
+        assertTrue(report.exists());
         assertFalse(browse.mGenericAdapter.selecting());
+
+        BrowseActivityTest.row(browse, "report.pdf").performLongClick();
+        BrowseActivityTest.menu(browse);
+        shadowOf(browse).clickMenuItem(R.id.action_details);
+        assertEquals("report.pdf", text(R.id.tvName));
+        assertEquals(report.getPath(), text(R.id.tvPath));
+        assertEquals("10.0 B", text(R.id.tvSize));
     }
 
     @Test

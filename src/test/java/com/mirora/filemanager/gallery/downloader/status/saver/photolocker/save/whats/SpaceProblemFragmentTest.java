@@ -19,7 +19,9 @@ import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.w
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.utils.FileUtility;
 
 import java.io.File;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,5 +84,17 @@ public class SpaceProblemFragmentTest extends TestSupport {
         assertFalse(images.exists());
         assertEquals(2, space.files.size());
         assertEquals("WhatsApp Video", space.files.get(1).getName());
+    }
+
+    @Test
+    public void nineMediaFoldersGetASliceColourEachApartFromOthers() throws Exception {
+        for (int i = 0; i < 9; i++) file("WhatsApp/Media/Folder " + i + "/f", 60_000 + 10_000 * i, 0);
+        MainActivity main = launchMain();
+        main.viewPager.setCurrentItem(3);
+        SpaceProblemFragment space = (SpaceProblemFragment) main.mAdapter.getItem(3);
+        assertTrue(idleUntil(() -> space.data != null && space.data.size() == 10));
+        Set<Integer> colours = new HashSet<>();
+        for (ChartData slice : space.data) colours.add(slice.backgroundColor);
+        assertEquals(10, colours.size());
     }
 }

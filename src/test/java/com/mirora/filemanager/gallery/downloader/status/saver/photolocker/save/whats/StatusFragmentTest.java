@@ -12,6 +12,7 @@ import android.view.View;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.models.FileModel;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.sharedPref.AppPreferences;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.activities.MainActivity;
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.adpters.HeaderHolder;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.adpters.StatusAdapter;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.fragments.StatusFragment;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.widgets.Dialogs;
@@ -22,6 +23,7 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +49,22 @@ public class StatusFragmentTest extends TestSupport {
         StatusAdapter.StatusHolder video = holder(status.rvStatus, 3);
         assertEquals("VIDEO", video.tvName.getText().toString());
         assertEquals(View.VISIBLE, video.ivPlayIcon.getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp") // every row on screen, as on a tall phone
+    public void deletingTheNewestOfSevenStatusesLeavesEachRowInAHolderOfItsKind() throws Exception {
+        for (int i = 1; i <= 7; i++) file(STATUSES + "s" + i + ".jpg", 10, 1_000_000L * i);
+        StatusFragment status = openStatusTab(10);
+        action(((StatusAdapter.StatusHolder) holder(status.rvStatus, 2)).cvMain, R.id.llDelete);
+        click(Dialogs.INSTANCE.mDialog.findViewById(R.id.btnYes));
+
+        assertEquals("[Available WhatsApp Stories, NATIVE_AD_SETUP, s6.jpg, s5.jpg, s4.jpg, s3.jpg, NATIVE_AD_SETUP, s2.jpg, s1.jpg]", names(status.filesList));
+        for (int i = 0; i < status.filesList.size(); i++) {
+            Object row = status.filesList.get(i);
+            status.rvStatus.scrollToPosition(i);
+            assertEquals(i == 0 ? HeaderHolder.class : row instanceof String ? StatusAdapter.NativeAdHolder.class : StatusAdapter.StatusHolder.class, holder(status.rvStatus, i).getClass());
+        }
     }
 
     @Test

@@ -108,6 +108,9 @@ public class FileModel extends BaseModel implements Comparable<FileModel>, Parce
 
     public void setFile(File file) {
         this.file = file;
+        this.path = file.getPath();
+        this.name = file.getName();
+        this.extension = FileUtility.getExtension(path);
     }
 
     public String getName() {

@@ -21,9 +21,13 @@ import java.util.Arrays;
 public class FileProvider {
 
     /**
-     * Slice colours of the storage chart, one per folder in turn. Green is left to "Others".
+     * Slice colour of the i-th folder of the storage chart: a hue of its own for every folder,
+     * stepped by the golden ratio from blue over the wheel without the greens (75-165 degrees),
+     * which are left to "Others"; dark enough for white labels.
      */
-    public static final String[] CHART_COLORS = {"#3f51b5", "#e91e63", "#ff9800", "#009688", "#9c27b0", "#795548", "#607d8b", "#f44336"};
+    private static int chartColor(int i) {
+        return Color.HSVToColor(new float[]{(165 + (60 + i * 103.13f) % 270) % 360, 0.7f, 0.7f});
+    }
 
     private static <T> void deliver(ObservableOnSubscribe<T> source, Observer<T> observer) {
         Observable.create(source).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
@@ -84,7 +88,7 @@ public class FileProvider {
                     FileModel model = new FileModel(folders[i], getFolderIcon(folders[i].getName()));
                     model.setProgress(total > 0 ? (int) (model.getSize() * 100 / total) : 0);
                     model.setTextColor(Color.WHITE);
-                    model.setBackgroundColor(Color.parseColor(CHART_COLORS[i % CHART_COLORS.length]));
+                    model.setBackgroundColor(chartColor(i));
                     emitter.onNext(model);
                 }
             }

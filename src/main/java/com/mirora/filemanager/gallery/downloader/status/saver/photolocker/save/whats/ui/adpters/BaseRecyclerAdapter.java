@@ -57,10 +57,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
 
     /**
      * Each position is its own view type, so createViewHolder receives the row index as viewType.
-     * DownloadsAdapter relies on this by treating viewType 0 as its header row.
+     * DownloadsAdapter relies on this by treating viewType 0 as its header row. StatusAdapter
+     * overrides it with the kind of row, as its rows move when one is removed.
      */
     @Override
-    public final int getItemViewType(int position) {return position;}
+    public int getItemViewType(int position) {return position;}
 
     public abstract BaseViewHolder createViewHolder(Context context, int viewType);
 

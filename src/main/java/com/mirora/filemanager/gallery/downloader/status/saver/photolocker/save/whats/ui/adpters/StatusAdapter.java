@@ -36,19 +36,23 @@ public class StatusAdapter extends BaseRecyclerAdapter<Object> {
     @Override
     public BaseViewHolder createViewHolder(Context context, int viewType) {
 
-        // viewType 0 always gets the header. Any other viewType is used as an index into data, and
-        // the class of the item there picks the holder: a String gets a native ad, a FileModel
-        // gets a status.
+        // viewType is the kind of row (getItemViewType): 0 gets the header, 1 a native ad (a
+        // String item), 2 a status (a FileModel item).
         if (viewType==0)//Header
             return new HeaderHolder(inflateLayout(context, R.layout.item_header));
-        else if (data.get(viewType) instanceof String)
+        else if (viewType == 1)
             return new NativeAdHolder(inflateLayout(context, R.layout.item_native_container));
-        else if (data.get(viewType) instanceof FileModel)
+        else if (viewType == 2)
             return new StatusHolder(inflateLayout(context, R.layout.item_status));
         else
-            Logger.logRed("Status Adapter", data.get(viewType).toString() + " has error");
+            Logger.logRed("Status Adapter", viewType + " has error");
 
         return null;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position == 0 ? 0 : data.get(position) instanceof String ? 1 : data.get(position) instanceof FileModel ? 2 : -1;
     }
 
     public class StatusHolder extends BaseViewHolder<FileModel> {

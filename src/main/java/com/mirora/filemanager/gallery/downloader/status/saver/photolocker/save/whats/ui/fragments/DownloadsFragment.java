@@ -153,6 +153,9 @@ public class DownloadsFragment extends LazyFragment{
                             rvDownloads.setVisibility(View.GONE);
                             llNoData.setVisibility(View.VISIBLE);
                             AdUtils.showFullNativeAd(adContainer);
+                        } else {
+                            rvDownloads.setVisibility(View.VISIBLE);
+                            llNoData.setVisibility(View.GONE);
                         }
                     }
 

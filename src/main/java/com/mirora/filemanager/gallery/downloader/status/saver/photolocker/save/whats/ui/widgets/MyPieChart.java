@@ -42,12 +42,18 @@ public class MyPieChart extends View {
         oval.set(cx - radius, cy - radius, cx + radius, cy + radius);
         // Each slice ends at the cumulative angle ChartHelper gives and starts where the last ended.
         List<ChartUtils> slices = ChartHelper.buildCumulativeSlices(data);
+        // All slices first, then all labels, so no slice paints over a label.
         float start = 0;
+        for (int i = 0; i < slices.size(); i++) {
+            float end = slices.get(i).getRadius();
+            slicePaint.setColor(data.get(i).backgroundColor);
+            canvas.drawArc(oval, start - 90, end - start, true, slicePaint);
+            start = end;
+        }
+        start = 0;
         for (int i = 0; i < slices.size(); i++) {
             ChartData item = data.get(i);
             float end = slices.get(i).getRadius();
-            slicePaint.setColor(item.backgroundColor);
-            canvas.drawArc(oval, start - 90, end - start, true, slicePaint);
             double middle = Math.toRadians((start + end) / 2 - 90);
             float x = cx + (float) Math.cos(middle) * radius * 0.6f;
             float y = cy + (float) Math.sin(middle) * radius * 0.6f;
