@@ -62,7 +62,6 @@ public class StatusFragmentTest extends TestSupport {
         assertEquals("[Available WhatsApp Stories, NATIVE_AD_SETUP, s6.jpg, s5.jpg, s4.jpg, s3.jpg, NATIVE_AD_SETUP, s2.jpg, s1.jpg]", names(status.filesList));
         for (int i = 0; i < status.filesList.size(); i++) {
             Object row = status.filesList.get(i);
-            status.rvStatus.scrollToPosition(i);
             assertEquals(i == 0 ? HeaderHolder.class : row instanceof String ? StatusAdapter.NativeAdHolder.class : StatusAdapter.StatusHolder.class, holder(status.rvStatus, i).getClass());
         }
     }
