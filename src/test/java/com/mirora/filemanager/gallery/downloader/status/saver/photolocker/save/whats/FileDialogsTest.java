@@ -78,6 +78,17 @@ public class FileDialogsTest extends TestSupport {
     }
 
     @Test
+    public void renameToTheNameOfAnotherFileKeepsBothFiles() throws Exception {
+        BrowseActivity browse = select("notes.pdf", R.id.action_rename);
+        File other = file("WhatsApp/other.pdf", 20, 5000);
+        ((EditText) Dialogs.INSTANCE.mDialog.findViewById(R.id.etRename)).setText("other");
+        click(Dialogs.INSTANCE.mDialog.findViewById(R.id.btnRename));
+        assertEquals(20, other.length());
+        assertTrue(new File(FileUtility.PATH_WHATSAPP_BASE, "notes.pdf").exists());
+        assertTrue(BrowseActivityTest.row(browse, "notes.pdf") != null);
+    }
+
+    @Test
     public void deleteAsksFirstAndDeletesOnlyOnYes() throws Exception {
         BrowseActivity browse = select("Databases", R.id.action_delete);
         File databases = new File(FileUtility.PATH_WHATSAPP_BASE, "Databases");

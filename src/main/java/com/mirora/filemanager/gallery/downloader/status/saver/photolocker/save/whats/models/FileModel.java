@@ -35,7 +35,7 @@ public class FileModel extends BaseModel implements Comparable<FileModel>, Parce
     public String formattedSize;
     public String extension;
     public Long dateModified;
-    public int position = 18;
+    public int position = -1;
     public boolean isSelected;
     public boolean isDownloaded;
     public int progress;

@@ -53,9 +53,9 @@ public class AppPreferences {
      * @return true if first launch, false for second launches
      */
     public static boolean isFirstLaunch() {
-        // A key that was never written reads as false, so this is false until setFirstLaunch(true)
+        // A key that was never written reads as true, so this is true until setFirstLaunch(false)
         // has been stored.
-        return getPrefs().sharedPrefs.getBoolean(Keys.FIRST_LAUNCH, false);
+        return getPrefs().sharedPrefs.getBoolean(Keys.FIRST_LAUNCH, true);
     }
 
     /**

@@ -125,17 +125,18 @@ public class FileUtility {
     }
 
     /**
-     * Returns the target File even when renameTo fails, so callers must check that it exists.
-     * Returns null for a null or missing source.
+     * Returns the renamed File, or the unchanged source when renameTo fails or a file of the new
+     * name already exists (it is never overwritten). Returns null for a null or missing source.
      */
     public static File renameFile(Context c, String newName, File file) {
         if (file != null && file.exists()) {
             File nf = new File(file.getParent() + "/" + newName);
-            if (file.renameTo(nf)) {
+            if (!nf.exists() && file.renameTo(nf)) {
                 Utils.toastShort("File renamed to " + newName);
+                return nf;
             }
 
-            return nf;
+            return file;
         }
         return null;
     }
@@ -193,7 +194,8 @@ public class FileUtility {
     }
 
     public static boolean isEmptyFolder(File f) {
-        return getFilesAndFolders(f.getPath()).length == 0;
+        File[] files = getFilesAndFolders(f.getPath());
+        return files == null || files.length == 0;
     }
 
     /**
@@ -211,13 +213,13 @@ public class FileUtility {
         if (!destination.exists()) {
             try {
                 destination.createNewFile();
-                FileChannel src = new FileInputStream(source).getChannel();
-                FileChannel dst = new FileOutputStream(destination).getChannel();
-                dst.transferFrom(src, 0, src.size());
-                src.close();
-                dst.close();
+                try (FileChannel src = new FileInputStream(source).getChannel();
+                     FileChannel dst = new FileOutputStream(destination).getChannel()) {
+                    dst.transferFrom(src, 0, src.size());
+                }
 
             } catch (IOException e) {
+                destination.delete();
                 Logger.logRed("CopyFile Error","Unable to copy ==> " + e.getMessage());
                 e.printStackTrace();
             }
@@ -226,8 +228,8 @@ public class FileUtility {
 
     /**
      * A folder's contents go first. Then it tries three ways in turn, each only if the file still
-     * exists: a plain delete, a delete through the canonical path, and finally Context.deleteFile
-     * with just the name, which acts on the app's private files directory.
+     * exists: a plain delete, a delete through the canonical path, and finally, for a file of the
+     * app's private files directory, Context.deleteFile with just the name.
      */
     public static void deleteFile(File file) {
         if (file == null) {
@@ -246,7 +248,7 @@ public class FileUtility {
                 Logger.logRed("FileUtility", "exception in deleting ===> " + file.getPath());
                 e.printStackTrace();
             }
-            if (file.exists()) {
+            if (file.exists() && App.getInstance().getFilesDir().equals(file.getParentFile())) {
                 App.getInstance().deleteFile(file.getName());
                 Logger.logRed("FileUtility", "But Again deleted ===> " + file.getPath());
             }
@@ -409,9 +411,12 @@ public class FileUtility {
     public static long getVideoDuration(File file) throws IOException {
         long duration;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(App.getInstance(), Uri.fromFile(file));
-        duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-        retriever.release();
+        try {
+            retriever.setDataSource(App.getInstance(), Uri.fromFile(file));
+            duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        } finally {
+            retriever.release();
+        }
         return duration;
     }
 
@@ -489,7 +494,7 @@ public class FileUtility {
         long result = 0;
         if (dir.isDirectory() && dir.exists()) {
             File[] fileList = dir.listFiles();
-            for (int i = 0; i < fileList.length; i++) {
+            for (int i = 0; fileList != null && i < fileList.length; i++) {
                 // Recursive call if it's a directory
                 if (fileList[i].isDirectory()) {
                     result += dirSize(fileList[i]);
@@ -510,7 +515,7 @@ public class FileUtility {
         for (FileModel fileModel : fileModels) {
             if(fileModel.getFile().isDirectory())
                 byteSize += dirSize(fileModel.getFile());
-            byteSize += fileModel.getFile().length();
+            else byteSize += fileModel.getFile().length();
         }
         formatedSize = formatFileSize(byteSize);
         return formatedSize;
@@ -605,8 +610,6 @@ public class FileUtility {
 
                 extensions.add(".xls");
                 extensions.add(".xlsx");
-
-                extensions.add(".docx");
                 break;
             case FILE_PDF:
 
@@ -665,7 +668,8 @@ public class FileUtility {
      */
     public static String getNumberOfFiles(File file) {
         if (file.isDirectory()) {
-            int length = file.listFiles().length;
+            File[] files = file.listFiles();
+            int length = files == null ? 0 : files.length;
             return (length > 1) ? length + " Files" : length + " File";
         }
         return "0 Files";

@@ -17,10 +17,10 @@ import org.json.JSONObject;
 
 public class GsonUtils {
 
-    public static  <T> List<T> listFromJson(String json){
+    public static  <T> List<T> listFromJson(String json, Class<T> classType){
 
         Gson gson = new Gson();
-        return gson.fromJson(json, new TypeToken<List<T>>(){}.getType());
+        return gson.fromJson(json, TypeToken.getParameterized(List.class, classType).getType());
     }
 
     public static <T>T fromJson(String json, Class<T> classType) {
