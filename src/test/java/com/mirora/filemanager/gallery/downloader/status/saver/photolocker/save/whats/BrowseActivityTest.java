@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
@@ -13,8 +14,10 @@ import android.view.View;
 
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.models.FileModel;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.activities.BrowseActivity;
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.activities.SlideShowActivity;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.adpters.FilesAdapterNew;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.adpters.ImageAdapterNew;
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.widgets.Dialogs;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.utils.FileUtility;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.utils.ResultIPC;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.utils.Utils;
@@ -112,6 +115,42 @@ public class BrowseActivityTest extends TestSupport {
         assertEquals(position - 1, slides.getIntExtra("position", -1));
         assertEquals("i2.jpg", ((FileModel) list.get(position - 1)).getName());
         assertFalse(slides.getBooleanExtra("show_download", true));
+    }
+
+    @Test
+    public void afterADeleteInTheGridATapOpensItsFileInTheSlideShow() throws Exception {
+        file("WhatsApp/Media/WhatsApp Images/Sent/s.jpg", 10, 1000);
+        File deleted = file("WhatsApp/Media/WhatsApp Images/i1.jpg", 10, 2000);
+        file("WhatsApp/Media/WhatsApp Images/i2.jpg", 10, 3000);
+        BrowseActivity browse = browse(FileUtility.WHATSAPP_IMAGES_PATH, "WhatsApp Images", 3);
+        row(browse, "i1.jpg").performLongClick();
+        menu(browse);
+        shadowOf(browse).clickMenuItem(R.id.action_delete);
+        click(Dialogs.INSTANCE.mDialog.findViewById(R.id.btnYes));
+        assertFalse(deleted.exists());
+
+        click(row(browse, "i2.jpg"));
+        Intent slides = shadowOf(browse).getNextStartedActivityForResult().intent;
+        List<?> list = (List<?>) ResultIPC.get().getLargeData(slides.getIntExtra("bigdata:synccode", 0));
+        assertEquals("[i2.jpg]", names(list));
+        assertEquals(0, slides.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void gridReloadingAfterTheSlideShowCanBeScrolled() throws Exception {
+        for (int i = 0; i < 40; i++) file("WhatsApp/Media/WhatsApp Images/i" + i + ".jpg", 10, 1000 + i);
+        BrowseActivity browse = browse(FileUtility.WHATSAPP_IMAGES_PATH, "WhatsApp Images", 40);
+        String first = browse.fileList.get(0).getName();
+        click(row(browse, first));
+        Intent intent = shadowOf(browse).getNextStartedActivityForResult().intent;
+        SlideShowActivity slides = Robolectric.buildActivity(SlideShowActivity.class, intent).setup().get();
+        click(SlideShowActivityTest.page(slides, first).findViewById(R.id.imgDisplay));
+        click(Dialogs.INSTANCE.mDialog.findViewById(R.id.llDelete));
+        click(Dialogs.INSTANCE.mDialog.findViewById(R.id.btnYes));
+
+        shadowOf(browse).receiveResult(intent, Activity.RESULT_OK, shadowOf(slides).getResultIntent());
+        browse.rvItems.scrollBy(0, 2000);
+        assertTrue(idleUntil(() -> browse.fileList.size() == 39));
     }
 
     @Test

@@ -14,18 +14,23 @@ import android.view.ViewGroup;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.activities.MainActivity;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.activities.SlideShowActivity;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.activities.VideoPlayerActivity;
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.models.FileModel;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.adpters.StatusAdapter;
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.fragments.BottomSheetFragment;
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.fragments.SlideShowFragment;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.fragments.StatusFragment;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.widgets.Dialogs;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.utils.ResultIPC;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +50,38 @@ public class SlideShowActivityTest extends TestSupport {
             if (image != null && name.equals(image.getTransitionName())) return pager.getChildAt(i);
         }
         return null;
+    }
+
+    /**
+     * The slide show of the one file.
+     */
+    private static SlideShowActivity slides(File shown) {
+        ArrayList<Object> list = new ArrayList<>(List.of(new FileModel(shown)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SlideShowActivity.class).putExtra("bigdata:synccode", ResultIPC.get().setLargeData(list));
+        return Robolectric.buildActivity(SlideShowActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void slideFragmentOfAnImageShowsTheImage() throws Exception {
+        File image = file(StatusFragmentTest.STATUSES + "a.jpg", 10, 1_000_000L);
+        SlideShowFragment slide = SlideShowFragment.newInstance(image.getPath());
+        slides(image).getSupportFragmentManager().beginTransaction().add(android.R.id.content, slide).commitNow();
+        assertTrue(idleUntil(() -> slide.imgDisplay.getDrawable() != null));
+    }
+
+    @Test
+    public void actionSheetShareRowSharesAndDeleteRowDeletesTheShownFile() throws Exception {
+        File shown = file(StatusFragmentTest.STATUSES + "a.jpg", 10, 1_000_000L);
+        SlideShowActivity slides = slides(shown);
+        BottomSheetFragment sheet = BottomSheetFragment.newInstance(0);
+        sheet.show(slides.getSupportFragmentManager(), null);
+        assertTrue(idleUntil(() -> sheet.getView() != null));
+
+        click(sheet.getView().findViewById(R.id.llShare));
+        assertEquals(Intent.ACTION_SEND, shadowOf(slides).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
+        click(sheet.getView().findViewById(R.id.llDelete));
+        click(Dialogs.INSTANCE.mDialog.findViewById(R.id.btnYes));
+        assertFalse(shown.exists());
     }
 
     @Test

@@ -81,9 +81,7 @@ public class WhatsAppMediaActivityTest extends TestSupport {
         assertEquals("st.webp", tab(media, 4, 1).fileList.get(0).getName());
 
         file(IMAGES + "i2.jpg", 10, 6000);
-        Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        refresh.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) refresh.get(images.swipeRefresh)).onRefresh();
+        refresh(images);
         tab(media, 0, 4);
 
         media.viewPager.setCurrentItem(0);
@@ -93,6 +91,26 @@ public class WhatsAppMediaActivityTest extends TestSupport {
         assertEquals(SlideShowActivity.class.getName(), slides.getComponent().getClassName());
         assertEquals(tapped, slides.getIntExtra("position", -1));
         assertEquals("i1.jpg", ((FileModel) ((ArrayList<?>) ResultIPC.get().getLargeData(slides.getIntExtra("bigdata:synccode", 0))).get(tapped)).getName());
+    }
+
+    /**
+     * Pulls the grid down as the user does to reload it.
+     */
+    private static void refresh(MediaFragment tab) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(tab.swipeRefresh)).onRefresh();
+    }
+
+    @Test
+    public void emptyTabShowsTheNoDataViewUntilARefreshFindsFiles() throws Exception {
+        WhatsAppMediaActivity media = open();
+        MediaFragment images = tab(media, 0, 0);
+        assertEquals(View.VISIBLE, images.llNoData.getVisibility());
+        file(IMAGES + "a.jpg", 10, 1000);
+        refresh(images);
+        tab(media, 0, 1);
+        assertEquals(View.GONE, images.llNoData.getVisibility());
     }
 
     @Test

@@ -162,8 +162,8 @@ public class BrowseActivity extends BaseActivity {
 
     /**
      * true is the first load: the spinner is shown and the adapter is told of each item as it
-     * arrives. false is a reload: the lists and folder count are reset here, and the adapter is
-     * told once in onComplete.
+     * arrives. false is a reload: the lists and folder count are reset and the adapter told here,
+     * and it is told of the new items once in onComplete.
      */
     private void loadFiles(boolean showProgressBar) {
 
@@ -175,6 +175,7 @@ public class BrowseActivity extends BaseActivity {
             deadPositions = 0;
             fileList.clear();
             slideShowList.clear();
+            mGenericAdapter.notifyData();
         }
         FileProvider.getFiles(currentPath, true, new Observer<FileModel>() {
             @Override
@@ -207,7 +208,8 @@ public class BrowseActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                // a listing that fails ends the load as the end of the listing does
+                onComplete();
             }
 
             @Override
@@ -341,6 +343,9 @@ public class BrowseActivity extends BaseActivity {
         ArrayList<FileModel> toDelete = mGenericAdapter.getSelectedItems();
         FileUtility.deleteFile(toDelete);
         mGenericAdapter.deleteSelected();
+        // the slide show and its folder offset lose the deleted entries as well
+        slideShowList.removeAll(toDelete);
+        deadPositions = fileList.size() - slideShowList.size();
         Dialogs.INSTANCE.dismissDialog();
     }
 

@@ -75,12 +75,12 @@ public class VideoPlayerActivity extends BaseActivity {
 
 
 
-    private void toggleBackgroundColor() {
+    void toggleBackgroundColor() {
         // When hide is true the background is black, otherwise it is white.
         viewToggleBg.setBackgroundColor(hide ? App.getcolor(R.color.colorBlack) : App.getcolor(R.color.colorWhite));
     }
 
-    private void toggleMediaController() {
+    void toggleMediaController() {
         if (hide) {
             mc.hide();
         } else {

@@ -38,14 +38,16 @@ public class VideoPlayerActivity_ViewBinding extends BaseActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.flMain, "field 'flMain' and method 'onClick'");
     target.flMain = Utils.castView(view, R.id.flMain, "field 'flMain'", FrameLayout.class);
     flMainView = view;
-    // DebouncingOnClickListener ignores clicks that arrive too close together. Only the hide flag
-    // changes here, and the controller is not shown or hidden.
+    // DebouncingOnClickListener ignores clicks that arrive too close together. A click flips the
+    // hide flag, then hides or shows the controller and switches the background.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         // flips the hide flag once the media controller exists
         if (clicked.getId() == R.id.flMain && target.mc != null) {
           target.hide = !target.hide;
+          target.toggleMediaController();
+          target.toggleBackgroundColor();
         }
       }
     });

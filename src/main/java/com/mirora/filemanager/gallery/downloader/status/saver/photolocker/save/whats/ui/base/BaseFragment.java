@@ -81,6 +81,9 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         disposables.dispose();
+        // the listener sits on the window's observer, which outlives this fragment
+        if (keyboardListenersAttached)
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
 
         if (unbinder != null) {
             unbinder.unbind();

@@ -23,10 +23,10 @@ public class BottomSheetFragment extends BaseBottomSheetFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.llDelete:
-                callback.onShareClick();
+                callback.onDeleteClick();
                 break;
             case R.id.llShare:
-                callback.onDownloadClick();
+                callback.onShareClick();
                 break;
         }
     }

@@ -62,8 +62,11 @@ public class DirectMessageFragment_ViewBinding extends BaseFragment_ViewBinding 
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.rbFullNumber = null;
+    target.rbCountryCode = null;
     target.tvCountryPicker = null;
     target.etNumber = null;
+    target.translatorAd = null;
     target.nativeAdContainer = null;
 
     // Clearing the listeners stops clicks from reaching onClick once the fields are nulled.

@@ -142,8 +142,8 @@ public class DownloadsFragment extends LazyFragment{
     }
 
     private void getFiles() {
-        // Files arrive one at a time. Errors are ignored, so a failed scan keeps whatever was
-        // added before it.
+        // Files arrive one at a time. A failed scan keeps whatever was added before it and ends as
+        // a complete one does.
         FileProvider.getStatuses(FileUtility.PATH_DOWNLOADED_STATUS,
                 new Observer<FileModel>() {
 
@@ -161,6 +161,7 @@ public class DownloadsFragment extends LazyFragment{
 
                     @Override
                     public void onError(Throwable e) {
+                        onComplete();
                     }
 
                     @Override

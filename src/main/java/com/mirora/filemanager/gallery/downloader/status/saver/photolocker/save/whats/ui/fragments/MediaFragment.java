@@ -117,6 +117,7 @@ public class MediaFragment extends LazyFragment {
             @Override
             public void onRefresh() {
                 fileList.clear();
+                slideShowList.clear();
                 mAdapter.notifyData();
                 loadFiles();
             }
@@ -161,15 +162,19 @@ public class MediaFragment extends LazyFragment {
                 if (progressBar != null)
                     progressBar.setVisibility(View.GONE);
                 hideSwipeRefreshing();
+                if (mAdapter.getItemCount() == 0)
+                    llNoData.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onComplete() {
                 // An empty result shows the no-data view and fills the ad container with a native
-                // ad.
+                // ad; files hide the view again.
                 if (mAdapter.getItemCount() == 0) {
                     llNoData.setVisibility(View.VISIBLE);
                     AdUtils.showFullNativeAd(adContainer);
+                } else {
+                    llNoData.setVisibility(View.GONE);
                 }
                 if (progressBar != null)
                     progressBar.setVisibility(View.GONE);
@@ -381,6 +386,7 @@ public class MediaFragment extends LazyFragment {
         if (requestCode == 12) {
             if (data != null) {
                 fileList.clear();
+                slideShowList.clear();
                 mAdapter.notifyData();
                 loadFiles();
             }

@@ -47,6 +47,7 @@ public class MediaFragment_ViewBinding extends BaseFragment_ViewBinding {
 
         target.rvItems = null;
         target.progressBar = null;
+        target.tvSelection = null;
         target.llNoData = null;
         target.swipeRefresh = null;
         target.adContainer = null;

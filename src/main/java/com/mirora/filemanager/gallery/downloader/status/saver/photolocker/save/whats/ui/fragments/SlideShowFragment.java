@@ -9,10 +9,11 @@ import butterknife.BindView;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.R;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.base.BaseFragment;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.utils.FileUtility;
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.utils.Utils;
 
 /**
- * Shows one file. Images make the image view visible, and other files get a video thumbnail with
- * the play icon.
+ * Shows one file. Images are loaded into the image view, and other files get a video thumbnail
+ * with the play icon.
  */
 public class SlideShowFragment extends BaseFragment {
 
@@ -45,6 +46,7 @@ public class SlideShowFragment extends BaseFragment {
         if (FileUtility.isImage(ext)) {
             imgDisplay.setVisibility(View.VISIBLE);
             ivPlayIcon.setVisibility(View.GONE);
+            Utils.loadImage(imgDisplay, path);
         } else {
             ivPlayIcon.setVisibility(View.VISIBLE);
             FileUtility.loadVideoThumbnail(imgDisplay, path);

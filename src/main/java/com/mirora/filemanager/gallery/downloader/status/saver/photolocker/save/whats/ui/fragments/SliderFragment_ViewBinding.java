@@ -57,6 +57,7 @@ public class SliderFragment_ViewBinding extends BaseFragment_ViewBinding {
 
         target.imgDisplay = null;
         target.ivPlayIcon = null;
+        target.flImage = null;
         target.nativeAdContainer = null;
 
         playIconView.setOnClickListener(null);

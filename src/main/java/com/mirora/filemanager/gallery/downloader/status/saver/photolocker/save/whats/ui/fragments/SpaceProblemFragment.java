@@ -94,7 +94,7 @@ public class SpaceProblemFragment extends LazyFragment {
         FileProvider.getFullSize(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposeLater(d);
             }
 
             @Override
@@ -126,7 +126,7 @@ public class SpaceProblemFragment extends LazyFragment {
         FileProvider.getFilesAndMemory(FileUtility.PATH_WHATSAPP_BASE, totalMemory, new Observer<FileModel>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposeLater(d);
             }
 
             @Override

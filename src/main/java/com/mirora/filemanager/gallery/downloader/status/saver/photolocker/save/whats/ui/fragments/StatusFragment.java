@@ -152,6 +152,7 @@ public class StatusFragment extends LazyFragment {
             @Override
             public void onError(Throwable e) {
                 Logger.logRed(TAG, e.getMessage());
+                onComplete();
             }
 
             @Override

@@ -29,7 +29,7 @@ public abstract class BaseTransformer implements ViewPager.PageTransformer {
         view.setTranslationX(-width * position);
         view.setAlpha(position <= -1 || position >= 1 ? 0 : 1);
 
-        if (position >= -1 || position <= 1) {
+        if (position >= -1 && position <= 1) {
             float height = view.getHeight();
             // Scale shrinks with distance but never below 0.85: position 0.1 gives 0.9, and
             // anything past 0.15 gives 0.85.

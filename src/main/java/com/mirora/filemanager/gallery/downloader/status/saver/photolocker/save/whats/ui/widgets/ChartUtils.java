@@ -32,8 +32,7 @@ public class ChartUtils implements Comparable<ChartUtils>    {
 
     @Override
     public int compareTo(ChartUtils another) {
-        // Larger percent sorts first. It never returns 0, so equal percents are never treated as
-        // equal.
-        return getPercent() > another.getPercent() ? -1 : 1;
+        // Larger percent sorts first; equal percents compare as equal.
+        return Float.compare(another.getPercent(), getPercent());
     }
 }

@@ -215,7 +215,7 @@ public enum Dialogs {
                 // here dismisses it.
                 if (!etRename.getText().toString().equals("")) {
                   String  fileName=etRename.getText().toString();
-                    if (!extension.equals(""))
+                    if (!AppPreferences.canEditExtension() && !extension.equals(""))
                     fileName+=extension;
                     callback.onCallback(fileName);
                 }
