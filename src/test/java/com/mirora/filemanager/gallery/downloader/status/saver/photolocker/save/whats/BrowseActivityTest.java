@@ -177,4 +177,30 @@ public class BrowseActivityTest extends TestSupport {
         assertFalse(menu(browse).findItem(R.id.action_delete).isVisible());
         assertFalse(browse.isFinishing());
     }
+
+    @Test
+    public void selectAllTogglesCleanlyFoldersLeaveTheSelectionAndATapDuringARedrawIsDropped() throws Exception {
+        BrowseActivity browse = browseWhatsApp();
+        View pdf = row(browse, "notes.pdf");
+        browse.mGenericAdapter.toggleFulSelection();
+        browse.mGenericAdapter.toggleFulSelection();
+        shadowOf(Looper.getMainLooper()).idle();
+        pdf.performLongClick();
+        assertEquals("1/5     Size: 10.0 B", browse.tvSelection.getText().toString());
+
+        FileModel folder = browse.fileList.get(1);
+        click(row(browse, folder.getName()));
+        assertEquals(1, browse.mGenericAdapter.getSelectedFiles(browse.mGenericAdapter.getSelectedItems()).size());
+        assertFalse(folder.isSelected());
+        assertEquals(1, browse.mGenericAdapter.getSelectedCount());
+
+        browse.onBackPressed();
+        click(pdf);
+        assertNull(shadowOf(browse).getNextStartedActivity());
+
+        browse.mGenericAdapter.toggleFulSelection();
+        browse.onBackPressed();
+        browse.mGenericAdapter.toggleFulSelection();
+        assertEquals(5, browse.mGenericAdapter.getSelectedCount());
+    }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.view.View;
 
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.activities.MainActivity;
@@ -17,11 +19,16 @@ import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.w
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.widgets.Dialogs;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsFragmentTest extends TestSupport {
@@ -58,6 +65,25 @@ public class DownloadsFragmentTest extends TestSupport {
         SlideShowActivity slides = Robolectric.buildActivity(SlideShowActivity.class, intent).setup().get();
         click(SlideShowActivityTest.page(slides, "new.jpg").findViewById(R.id.imgDisplay));
         assertEquals(View.GONE, Dialogs.INSTANCE.mDialog.findViewById(R.id.llDownload).getVisibility());
+    }
+
+    @Test
+    public void aRowBoundAgainBeforeAVideoDurationArrivesKeepsItsImageAndADeleteOfSeveralRowsTakesThoseRows() throws Exception {
+        File video = file("Statuses/v.mp4", 10, 1_000_000L);
+        file("Statuses/a.jpg", 10, 2_000_000L);
+        file("Statuses/b.jpg", 10, 3_000_000L);
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(video)), MediaMetadataRetriever.METADATA_KEY_DURATION, "90500");
+        DownloadsFragment downloads = openDownloadsTab(launchMain(), 4);
+        DownloadsAdapter.StatusHolder clip = holder(downloads.rvDownloads, 3);
+        assertTrue(idleUntil(() -> clip.tvDuration.getText().toString().equals("01:30")));
+        DownloadsAdapter.StatusHolder image = holder(downloads.rvDownloads, 1);
+        image.bind(downloads.files.get(3));
+        image.bind(downloads.files.get(1));
+        settle(500);
+        assertEquals(View.GONE, image.rlVideoIcon.getVisibility());
+
+        downloads.mAdapter.delete(new ArrayList<>(Arrays.asList(1, 2)));
+        assertEquals("[Downloaded WhatsApp Stories, v.mp4]", names(downloads.files));
     }
 
     @Test

@@ -120,5 +120,11 @@ public class SlideShowActivityTest extends TestSupport {
         shadowOf(main).receiveResult(intent, Activity.RESULT_OK, shadowOf(slides).getResultIntent());
         assertTrue(idleUntil(() -> status.filesList.size() == 4));
         assertEquals("[Available WhatsApp Stories, NATIVE_AD_SETUP, s3.jpg, s1.jpg]", names(status.filesList));
+
+        // the ad page is in the pager too
+        slides.viewPager.setCurrentItem(0, false);
+        int adPages = 0;
+        for (int i = 0; i < slides.viewPager.getChildCount(); i++) if (slides.viewPager.getChildAt(i).findViewById(R.id.imgDisplay) == null) adPages++;
+        assertEquals(1, adPages);
     }
 }

@@ -73,11 +73,18 @@ public class WhatsAppMediaActivityTest extends TestSupport {
         MediaFragment images = tab(media, 0, 3);
         ImageAdapterNew.ViewHolderImage pdf = holder(images.rvItems, indexOf(images, "notes.pdf"));
         assertEquals(R.drawable.ic_pdf, shadowOf(pdf.ivImage.getDrawable()).getCreatedFromResId());
+        ImageAdapterNew.ViewHolderImage photo = holder(images.rvItems, indexOf(images, "i1.jpg"));
         media.viewPager.setCurrentItem(2);
         MediaFragment videos = tab(media, 2, 1);
         ImageAdapterNew.ViewHolderImage clip = holder(videos.rvItems, 0);
         assertEquals(View.VISIBLE, clip.rlVideoIcon.getVisibility());
         assertTrue(idleUntil(() -> clip.tvDuration.getText().toString().equals("01:30")));
+        // a tile bound again before its video's duration arrives shows only its own image
+        photo.bind(videos.fileList.get(0));
+        photo.bind(images.fileList.get(indexOf(images, "i1.jpg")));
+        settle(500);
+        assertEquals(View.GONE, photo.rlVideoIcon.getVisibility());
+        assertEquals("", photo.tvDuration.getText().toString());
         assertEquals("st.webp", tab(media, 4, 1).fileList.get(0).getName());
 
         file(IMAGES + "i2.jpg", 10, 6000);

@@ -96,20 +96,21 @@ public abstract class AbstractFileAdapter extends RecyclerView.Adapter<AbstractV
     }
 
     /**
-     * Resets every flag, the count and the mode together. onSelectMode(false) is sent even when no
-     * selection was active.
+     * Resets every flag, the count and the mode together, so the next toggleFulSelection selects
+     * all. onSelectMode(false) is sent even when no selection was active.
      */
     public void clearMarking() {
         for (FileModel model : files) model.setSelected(false);
         selectedCount = 0;
         isSelecting = false;
+        fullSelection = true;
         notifyDataSetChanged();
         actionsListener.onSelectMode(false);
     }
 
     /**
      * fullSelection flips at the end, so calls alternate between select all and clear all. With 12
-     * rows, the first call sets selectedCount to 12 and reports 12 of 12.
+     * rows, the first call sets selectedCount to 12 and reports 12 of 12; the next sets it to 0.
      */
     public void toggleFulSelection() {
         for (FileModel model : files) model.setSelected(fullSelection);
@@ -117,6 +118,9 @@ public abstract class AbstractFileAdapter extends RecyclerView.Adapter<AbstractV
         if (fullSelection) {
             isSelecting = true;
             actionsListener.onSelectionCountChanged(getItemCount(), selectedCount = getItemCount());
+        } else {
+            isSelecting = false;
+            selectedCount = 0;
         }
         fullSelection = !fullSelection;
         notifyDataSetChanged();
@@ -133,15 +137,12 @@ public abstract class AbstractFileAdapter extends RecyclerView.Adapter<AbstractV
 
     // Unmarks directories and returns only the plain files of the given list
     public ArrayList<FileModel> getSelectedFiles(ArrayList<FileModel> fileModels) {
-        int pos = 0;
         ArrayList<FileModel> slideshowList = new ArrayList<>();
         if (fileModels == null) return slideshowList;
         for (FileModel fileModel : fileModels) {
             if (fileModel.getFile().isDirectory()) {
-                files.get(pos).setSelected(false);
-                notifyItemChanged(pos);
+                if (fileModel.isSelected()) toggleSelection(files.indexOf(fileModel), fileModel);
             } else { slideshowList.add(fileModel); }
-            ++pos;
         }
         return slideshowList;
     }

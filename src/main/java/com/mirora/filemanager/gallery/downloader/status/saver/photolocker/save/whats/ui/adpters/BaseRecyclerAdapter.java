@@ -13,6 +13,7 @@ import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.w
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.base.BaseViewHolder;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Generic adapter that hands each item of data to BaseViewHolder.bind. Subclasses supply only
@@ -37,8 +38,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
     public final void add() {notifyItemInserted(data.size() - 1);}
 
     public final void delete(ArrayList<Integer> integers) {
+        // Highest position first, so a removal never shifts a position still to be removed.
+        ArrayList<Integer> positions = new ArrayList<>(integers);
+        positions.sort(Collections.reverseOrder());
         // Unboxing to int makes remove(int) delete by position, not by matching an Integer value.
-        for (int index : integers) {
+        for (int index : positions) {
             data.remove(index);
             notifyItemRemoved(index);
         }

@@ -36,8 +36,8 @@ public class CountryAdapter extends BaseRecyclerAdapter<Country> implements Filt
 
     public CountryAdapter(ArrayList<Country> countryList) {
         super(countryList);
-        // super keeps the caller's list as data, which filtering clears and refills. This copy is
-        // what lets an empty query bring back every country.
+        // super keeps the caller's list as data, which filtering replaces. This copy is what lets
+        // an empty query bring back every country.
         this.countryList = new ArrayList<>(countryList.size());
         this.countryList.addAll(countryList);
     }
@@ -56,24 +56,21 @@ public class CountryAdapter extends BaseRecyclerAdapter<Country> implements Filt
         @Override
         public FilterResults performFiltering(CharSequence charSequence) {
             String charString = charSequence.toString();
+            ArrayList<Country> filteredList = new ArrayList<>();
             // An empty query restores the full list.
             if (charString.isEmpty()) {
-                data.clear();
-                data.addAll(countryList);
+                filteredList.addAll(countryList);
             } else {
-                ArrayList<Country> filteredList = new ArrayList<>();
                 for (Country row : countryList) {
                     // Names match case-insensitively as substrings, so "IN" matches "India". Dial
                     // codes match as plain substrings.
                     if (row.getName().toLowerCase().contains(charString.toLowerCase()) || row.getDialCode().contains(charString.toLowerCase())) filteredList.add(row);
                 }
-                data.clear();
-                data.addAll(filteredList);
             }
             FilterResults filterResults = new FilterResults();
-            // data is already changed here, on the Filter's worker thread. values points at that
-            // same list, so setData in publishResults only triggers a redraw.
-            filterResults.values = data;
+            // data is left alone on the Filter's worker thread; setData in publishResults shows the
+            // new list on the main thread.
+            filterResults.values = filteredList;
             return filterResults;
         }
 

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
@@ -77,12 +78,18 @@ public class DownloadsAdapter extends BaseRecyclerAdapter<FileModel> {
         @BindView(R.id.tvDuration)
         public TextView tvDuration;
 
+        /**
+         * The duration lookup of the file bound last, disposed when the row is bound again.
+         */
+        public Disposable durationLookup;
+
         public StatusHolder(@NonNull View itemView) {
             super(itemView);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (getCallback() != null) {
+                    // a row being removed or redrawn has no position
+                    if (getCallback() != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // The transition name is set from the file name before the callback, so a
                         // shared-element transition can find ivImage. Transition names exist only
                         // from API 21.
@@ -98,6 +105,7 @@ public class DownloadsAdapter extends BaseRecyclerAdapter<FileModel> {
                     // Captured once, so both dialog actions use the index of the row that was
                     // long-pressed.
                     final int adapterPosition = getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) return true;
                     Dialogs.INSTANCE.showActionsDialog(v.getContext(), false, new FileActionHandler() {
                         @Override
                         public void onDeleteClick() {
@@ -128,6 +136,7 @@ public class DownloadsAdapter extends BaseRecyclerAdapter<FileModel> {
 
         @Override
         public void bind(FileModel model) {
+            if (durationLookup != null) durationLookup.dispose();
             setScaleAnimation(rlMain);
             // Only the extension decides the type; anything that is not an image is treated as
             // video.
@@ -151,6 +160,7 @@ public class DownloadsAdapter extends BaseRecyclerAdapter<FileModel> {
                         .subscribe(new Observer<Long>() {
                             @Override
                             public void onSubscribe(@NonNull Disposable d) {
+                                durationLookup = d;
                             }
 
                             @Override

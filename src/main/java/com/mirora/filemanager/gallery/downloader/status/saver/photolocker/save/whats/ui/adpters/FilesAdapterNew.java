@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
@@ -61,8 +62,9 @@ public class FilesAdapterNew extends AbstractFileAdapter {
                     @Override
                     public void onClick(View view) {
                         // The position is read at tap time because a recycled holder may now show
-                        // a different row.
+                        // a different row; a row being removed or redrawn has none.
                         final int mPosition = getAdapterPosition();
+                        if (mPosition == RecyclerView.NO_POSITION) return;
                         FileModel file = files.get(mPosition);
                         File mFile = file.getFile();
                         // In selection mode a tap toggles selection instead of opening anything.
@@ -84,7 +86,7 @@ public class FilesAdapterNew extends AbstractFileAdapter {
                     @Override
                     public boolean onLongClick(View view) {
                         final int mPosition = getAdapterPosition();
-                        toggleSelection(mPosition, files.get(mPosition));
+                        if (mPosition != RecyclerView.NO_POSITION) toggleSelection(mPosition, files.get(mPosition));
                         // Returning true consumes the long press, so the tap handler does not also
                         // run.
                         return true;

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -111,6 +112,10 @@ public class ImageAdapterNew extends AbstractFileAdapter {
         @BindView(R.id.tvSize) public TextView tvSize;
         @BindView(R.id.flMarking) public LinearLayout flMarking;
         @BindView(R.id.tvDuration) public TextView tvDuration;
+        /**
+         * The duration lookup of the file bound last, disposed when the tile is bound again.
+         */
+        public Disposable durationLookup;
 
         /**
          * Holder for one file tile; shows the selection mark, the thumbnail or icon, the size, the
@@ -128,9 +133,9 @@ public class ImageAdapterNew extends AbstractFileAdapter {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Ignores taps that arrive while the list is empty.
-                        if (files.size() > 0) {
-                            int pos = getAdapterPosition();
+                        // Ignores taps while the list is empty or the tile has no position.
+                        int pos = getAdapterPosition();
+                        if (files.size() > 0 && pos != RecyclerView.NO_POSITION) {
                             FileModel fileItem = files.get(pos);
                             File file = fileItem.getFile();
 
@@ -170,6 +175,7 @@ public class ImageAdapterNew extends AbstractFileAdapter {
 
         @Override
         public void bind(FileModel fileItem) {
+            if (durationLookup != null) durationLookup.dispose();
             // Visibility is set on both branches because recycled holders keep the previous item's
             // state.
             if (fileItem.isSelected()) {
@@ -180,8 +186,10 @@ public class ImageAdapterNew extends AbstractFileAdapter {
 
             String extension = FileUtility.getExtension(fileItem.getFile().getPath());
             if (FileUtility.isImage(extension)) {
+                rlVideoIcon.setVisibility(View.GONE);
                 Utils.loadSmallImage(ivImage, fileItem.getFile().getPath());
             } else if (FileUtility.isAudio(extension)) {
+                rlVideoIcon.setVisibility(View.GONE);
                 ivImage.setImageResource(FileUtility.getFileIcon(fileItem.getFile()));
             } else if (FileUtility.isVideo(extension)) {
                 rlVideoIcon.setVisibility(View.VISIBLE);
@@ -200,7 +208,7 @@ public class ImageAdapterNew extends AbstractFileAdapter {
                         .subscribe(new Observer<Long>() {
                             @Override
                             public void onSubscribe(@NonNull Disposable d) {
-
+                                durationLookup = d;
                             }
 
                             @Override

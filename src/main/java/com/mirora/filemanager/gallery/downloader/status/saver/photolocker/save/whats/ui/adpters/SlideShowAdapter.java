@@ -101,9 +101,8 @@ public class SlideShowAdapter extends PagerAdapter {
                 FileUtility.loadVideoThumbnail(imgDisplay, fileModel.getPath());
             }
             ivPlayIcon.setOnClickListener(new FileClickListener(fileModel));
-
-            container.addView(viewLayout);
         }
+        container.addView(viewLayout);
         return viewLayout;
 
 

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
@@ -76,7 +77,8 @@ public class StatusAdapter extends BaseRecyclerAdapter<Object> {
             // cvMain is used right after super(itemView), so the views must already be bound by
             // then.
             cvMain.setOnClickListener(v -> {
-                if (getCallback() != null) {
+                // a row being removed or redrawn has no position
+                if (getCallback() != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // setTransitionName exists only from API 21. The transition name is set to the
                     // file name before the view is handed to the callback, so a shared-element
                     // transition can match it.
@@ -92,6 +94,7 @@ public class StatusAdapter extends BaseRecyclerAdapter<Object> {
                     // delete actions all run later, after a dialog or an ad, and read this stored
                     // position.
                     int adapterPosition = getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) return true;
                     Dialogs.INSTANCE.showActionsDialog(view.getContext(), true, new FileActionHandler() {
                         @Override
                         public void onDownloadClick() {
