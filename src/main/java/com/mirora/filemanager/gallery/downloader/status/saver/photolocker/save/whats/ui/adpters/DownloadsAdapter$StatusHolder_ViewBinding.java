@@ -47,6 +47,10 @@ public class DownloadsAdapter$StatusHolder_ViewBinding implements Unbinder {
     target.ivImage = null;
     target.rlMain = null;
     target.rlVideoIcon = null;
+    target.tvTime = null;
+    target.ivDownload = null;
+    target.ivShare = null;
+    target.rlBottom = null;
     target.tvDuration = null;
   }
 }

@@ -147,8 +147,8 @@ public class DownloadsAdapter extends BaseRecyclerAdapter<FileModel> {
             } else {
                 rlVideoIcon.setVisibility(View.VISIBLE);
                 FileUtility.loadVideoThumbnail(ivImage, model.getPath());
-                // The duration is read on the io scheduler and applied on the main thread. Errors
-                // are dropped, leaving tvDuration with whatever text it already had.
+                // The duration is read on the io scheduler and applied on the main thread. An error
+                // leaves tvDuration blank.
                 Observable.create(new ObservableOnSubscribe<Long>() {
                     @Override
                     public void subscribe(@NonNull ObservableEmitter<Long> emitter) throws IOException {
@@ -170,7 +170,7 @@ public class DownloadsAdapter extends BaseRecyclerAdapter<FileModel> {
                             }
 
                             @Override
-                            public void onError(@NonNull Throwable e) {}
+                            public void onError(@NonNull Throwable e) {tvDuration.setText(null);}
 
                             @Override
                             public void onComplete() {}

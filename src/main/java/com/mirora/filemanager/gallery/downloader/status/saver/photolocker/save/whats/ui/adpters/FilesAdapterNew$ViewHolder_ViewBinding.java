@@ -47,6 +47,7 @@ public class FilesAdapterNew$ViewHolder_ViewBinding implements Unbinder {
 		target.tvName = null;
 		target.flMarking = null;
 		target.tvSize = null;
+		target.tvNumberOfFile = null;
 		target.tvLastModified = null;
 	}
 }

@@ -52,6 +52,10 @@ public class FilesAdapterNew extends AbstractFileAdapter {
         public TextView tvLastModified;
         @BindView(R.id.tvNumberOfFile)
         public TextView tvNumberOfFile;
+        /**
+         * The size task of the file bound last, cancelled when the row is bound again.
+         */
+        public FindSizeTask sizeTask;
 
         public ViewHolder(View view) {
             super(view);
@@ -102,7 +106,8 @@ public class FilesAdapterNew extends AbstractFileAdapter {
         @Override
         public void bind(FileModel model) {
 
-            FindSizeTask asyncTask = new FindSizeTask();
+            if (sizeTask != null) sizeTask.cancel(false);
+            FindSizeTask asyncTask = sizeTask = new FindSizeTask();
             // Recycled rows may carry the mark of a previous item, so both states are set
             // explicitly.
             if (model.isSelected()) {
@@ -111,7 +116,8 @@ public class FilesAdapterNew extends AbstractFileAdapter {
                 flMarking.setVisibility(View.GONE);
             }
             FileUtility.setFileImage(ivImage, model);
-            // tvSize is set only when the task calls back, which happens after bind has returned.
+            // tvSize is blank until the task calls back, which happens after bind has returned.
+            tvSize.setText(null);
             asyncTask.setCallback(new GenCallback<String>() {
                 @Override
                 public void onCallback(String data) {

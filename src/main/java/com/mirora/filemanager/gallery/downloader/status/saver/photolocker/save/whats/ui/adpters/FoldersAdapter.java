@@ -76,6 +76,10 @@ public class FoldersAdapter extends RecyclerView.Adapter<FoldersAdapter.ViewHold
         public TextView tvSize;
         @BindView(R.id.tvNumberOfFile)
         public TextView tvNumberOfFile;
+        /**
+         * The size task of the folder bound last, cancelled when the row is bound again.
+         */
+        public FindSizeTask sizeTask;
 
         public ViewHolder(View view) {
             super(view);
@@ -88,8 +92,8 @@ public class FoldersAdapter extends RecyclerView.Adapter<FoldersAdapter.ViewHold
                     @Override
                     public void onClick(View view) {
                         // The position is looked up at click time, so the folder matches what the
-                        // row shows now.
-                        clickListener.onItemClick(getOuter().pathList.get(getAdapterPosition()));
+                        // row shows now; a row being removed or redrawn has none.
+                        if (getAdapterPosition() != RecyclerView.NO_POSITION) clickListener.onItemClick(getOuter().pathList.get(getAdapterPosition()));
                     }
                 });
         }
@@ -107,7 +111,9 @@ public class FoldersAdapter extends RecyclerView.Adapter<FoldersAdapter.ViewHold
                 name = name.replace(".", "");
             }
             tvName.setText(name);
-            FindSizeTask asyncTask = new FindSizeTask();
+            if (sizeTask != null) sizeTask.cancel(false);
+            tvSize.setText(null);
+            FindSizeTask asyncTask = sizeTask = new FindSizeTask();
             asyncTask.setCallback(new GenCallback<String>() {
                 @Override
                 public void onCallback(String data) {

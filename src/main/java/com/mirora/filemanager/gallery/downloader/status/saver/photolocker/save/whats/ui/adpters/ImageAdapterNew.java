@@ -80,8 +80,9 @@ public class ImageAdapterNew extends AbstractFileAdapter {
                     @Override
                     public void onClick(View v) {
                         // Looks up the model by current adapter position so the click follows the
-                        // item even after the list shifts.
+                        // item even after the list shifts; a row being removed or redrawn has none.
                         int index = getAdapterPosition();
+                        if (index == RecyclerView.NO_POSITION) return;
                         File file = files.get(index).getFile();
                         clickListener.onFolderClick(file);
                     }
@@ -155,7 +156,7 @@ public class ImageAdapterNew extends AbstractFileAdapter {
                         // A long press always toggles selection, and returning true consumes the
                         // event so the normal click does not also fire.
                         int pos = getAdapterPosition();
-                        toggleSelection(pos, files.get(pos));
+                        if (pos != RecyclerView.NO_POSITION) toggleSelection(pos, files.get(pos));
                         return true;
                     }
                 });
@@ -199,8 +200,8 @@ public class ImageAdapterNew extends AbstractFileAdapter {
                 Observable.create(new ObservableOnSubscribe<Long>() {
                     @Override
                     public void subscribe(@NonNull ObservableEmitter<Long> emitter) throws IOException {
-                        // An IOException thrown here is passed to onError, which does nothing with
-                        // it.
+                        // An IOException thrown here is passed to onError, which blanks the
+                        // duration.
                         emitter.onNext(FileUtility.getVideoDuration(fileItem.getFile()));
                     }
                 }).subscribeOn(Schedulers.io())
@@ -218,7 +219,7 @@ public class ImageAdapterNew extends AbstractFileAdapter {
 
                             @Override
                             public void onError(@NonNull Throwable e) {
-
+                                tvDuration.setText(null);
                             }
 
                             @Override
