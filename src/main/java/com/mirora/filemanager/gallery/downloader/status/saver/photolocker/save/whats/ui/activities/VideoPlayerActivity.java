@@ -58,6 +58,9 @@ public class VideoPlayerActivity extends BaseActivity {
             videoView.start();
             mc = new MediaController(videoView.getContext());
             videoView.setMediaController(mc);
+            // The view hands itself to the controller only once the video opens, and a tap shows
+            // the controller, which needs its player, before that.
+            mc.setMediaPlayer(videoView);
             // Anchoring to the VideoView places the controller over the video.
             mc.setAnchorView(videoView);
             videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
