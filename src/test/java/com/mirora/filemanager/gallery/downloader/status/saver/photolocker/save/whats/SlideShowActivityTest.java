@@ -11,10 +11,10 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.models.FileModel;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.activities.MainActivity;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.activities.SlideShowActivity;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.activities.VideoPlayerActivity;
-import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.models.FileModel;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.adpters.StatusAdapter;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.fragments.BottomSheetFragment;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.ui.fragments.SlideShowFragment;
