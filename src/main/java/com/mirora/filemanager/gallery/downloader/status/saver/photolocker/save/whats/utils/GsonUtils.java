@@ -53,9 +53,9 @@ public class GsonUtils {
     /**
      * Exact, case-sensitive comparison against the dial code. Returns null when nothing matches.
      */
-    public static Country findByCountryDialCode(List<Country> countries,String name){
+    public static Country findByCountryDialCode(List<Country> countries,String dialCode){
         for (Country country : countries) {
-            if(country.getDialCode().equals(name)){
+            if(country.getDialCode().equals(dialCode)){
                 return country;
             }
         }
