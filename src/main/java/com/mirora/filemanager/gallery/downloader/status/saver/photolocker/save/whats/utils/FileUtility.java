@@ -130,10 +130,10 @@ public class FileUtility {
      */
     public static File renameFile(Context c, String newName, File file) {
         if (file != null && file.exists()) {
-            File nf = new File(file.getParent() + "/" + newName);
-            if (!nf.exists() && file.renameTo(nf)) {
+            File newFile = new File(file.getParent() + "/" + newName);
+            if (!newFile.exists() && file.renameTo(newFile)) {
                 Utils.toastShort("File renamed to " + newName);
-                return nf;
+                return newFile;
             }
 
             return file;
@@ -362,8 +362,8 @@ public class FileUtility {
                     }
 
                     @Override
-                    public void onNext(Long aLong) {
-                        callback.onCallback(aLong);
+                    public void onNext(Long size) {
+                        callback.onCallback(size);
                     }
 
                     @Override
