@@ -522,11 +522,7 @@ public class FileUtility {
     }
 
     public static String getFormattedFileSize(File file) {
-
-        long byteSize = getFileSize(file);
-        String formatedSize = formatFileSize(byteSize);
-
-        return formatedSize;
+        return formatFileSize(getFileSize(file));
     }
 
     /**
