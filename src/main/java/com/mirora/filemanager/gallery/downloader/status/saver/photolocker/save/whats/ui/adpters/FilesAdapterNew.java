@@ -67,20 +67,20 @@ public class FilesAdapterNew extends AbstractFileAdapter {
                     public void onClick(View view) {
                         // The position is read at tap time because a recycled holder may now show
                         // a different row; a row being removed or redrawn has none.
-                        final int mPosition = getAdapterPosition();
-                        if (mPosition == RecyclerView.NO_POSITION) return;
-                        FileModel file = files.get(mPosition);
-                        File mFile = file.getFile();
+                        final int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) return;
+                        FileModel model = files.get(position);
+                        File file = model.getFile();
                         // In selection mode a tap toggles selection instead of opening anything.
                         if (selecting()) {
-                            toggleSelection(mPosition, file);
+                            toggleSelection(position, model);
                         } else {
                             // Anything that is not a regular file, such as a directory, goes to
                             // onFolderClick.
-                            if (mFile.isFile()) {
-                                getOuter().clickListener.onFileClick(getAdapterPosition(), mFile, ivImage);
+                            if (file.isFile()) {
+                                clickListener.onFileClick(getAdapterPosition(), file, ivImage);
                             } else {
-                                clickListener.onFolderClick(mFile);
+                                clickListener.onFolderClick(file);
                             }
                         }
                     }
@@ -89,8 +89,8 @@ public class FilesAdapterNew extends AbstractFileAdapter {
                 view.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View view) {
-                        final int mPosition = getAdapterPosition();
-                        if (mPosition != RecyclerView.NO_POSITION) toggleSelection(mPosition, files.get(mPosition));
+                        final int position = getAdapterPosition();
+                        if (position != RecyclerView.NO_POSITION) toggleSelection(position, files.get(position));
                         // Returning true consumes the long press, so the tap handler does not also
                         // run.
                         return true;
@@ -99,15 +99,11 @@ public class FilesAdapterNew extends AbstractFileAdapter {
             }
         }
 
-        final FilesAdapterNew getOuter() {
-            return FilesAdapterNew.this;
-        }
-
         @Override
         public void bind(FileModel model) {
 
             if (sizeTask != null) sizeTask.cancel(false);
-            FindSizeTask asyncTask = sizeTask = new FindSizeTask();
+            sizeTask = new FindSizeTask();
             // Recycled rows may carry the mark of a previous item, so both states are set
             // explicitly.
             if (model.isSelected()) {
@@ -118,13 +114,13 @@ public class FilesAdapterNew extends AbstractFileAdapter {
             FileUtility.setFileImage(ivImage, model);
             // tvSize is blank until the task calls back, which happens after bind has returned.
             tvSize.setText(null);
-            asyncTask.setCallback(new GenCallback<String>() {
+            sizeTask.setCallback(new GenCallback<String>() {
                 @Override
                 public void onCallback(String data) {
                     tvSize.setText(data);
                 }
             });
-            asyncTask.execute(model.getFile());
+            sizeTask.execute(model.getFile());
             tvName.setText(model.getFile().getName());
             tvLastModified.setText(Utils.formatDate(model.getFile().lastModified(), "MM/dd/yyyy"));
         }
