@@ -93,13 +93,9 @@ public class FoldersAdapter extends RecyclerView.Adapter<FoldersAdapter.ViewHold
                     public void onClick(View view) {
                         // The position is looked up at click time, so the folder matches what the
                         // row shows now; a row being removed or redrawn has none.
-                        if (getAdapterPosition() != RecyclerView.NO_POSITION) clickListener.onItemClick(getOuter().pathList.get(getAdapterPosition()));
+                        if (getAdapterPosition() != RecyclerView.NO_POSITION) clickListener.onItemClick(pathList.get(getAdapterPosition()));
                     }
                 });
-        }
-
-        final FoldersAdapter getOuter() {
-            return FoldersAdapter.this;
         }
 
         public void bind(File file) {
@@ -113,14 +109,14 @@ public class FoldersAdapter extends RecyclerView.Adapter<FoldersAdapter.ViewHold
             tvName.setText(name);
             if (sizeTask != null) sizeTask.cancel(false);
             tvSize.setText(null);
-            FindSizeTask asyncTask = sizeTask = new FindSizeTask();
-            asyncTask.setCallback(new GenCallback<String>() {
+            sizeTask = new FindSizeTask();
+            sizeTask.setCallback(new GenCallback<String>() {
                 @Override
                 public void onCallback(String data) {
                     tvSize.setText(data);
                 }
             });
-            asyncTask.execute(file);
+            sizeTask.execute(file);
             // Unlike the size, the file count is computed right here, before bind returns.
             tvNumberOfFile.setText(FileUtility.getNumberOfFiles(file));
         }

@@ -96,13 +96,6 @@ public class ImageAdapterNew extends AbstractFileAdapter {
             tvName.setText(fileItem.getName());
             tvItems.setText(FileUtility.getNumberOfFiles(fileItem.getFile()));
         }
-
-        /**
-         * Gives inner code access to the enclosing adapter instance.
-         */
-        final ImageAdapterNew getOuter() {
-            return ImageAdapterNew.this;
-        }
     }
 
     public class ViewHolderImage extends AbstractViewHolder {
@@ -235,13 +228,6 @@ public class ImageAdapterNew extends AbstractFileAdapter {
 
             tvSize.setText(FileUtility.getFormattedFileSize(fileItem.getFile()));
             tvName.setText(fileItem.getFile().getName());
-        }
-
-        /**
-         * Gives inner code access to the enclosing adapter instance.
-         */
-        final ImageAdapterNew getOuter() {
-            return ImageAdapterNew.this;
         }
 
 

@@ -61,8 +61,8 @@ public class SpaceAdapter extends BaseRecyclerAdapter<FileModel> {
                     Dialogs.INSTANCE.showConfirmationDialog(v.getContext(), new EmptyCallback() {
                         @Override
                         public void onCallback() {
-                            FileUtility.deleteFile(getOuter().getItem(getAdapterPosition()).getPath());
-                            getOuter().removeItem(getAdapterPosition());
+                            FileUtility.deleteFile(getItem(getAdapterPosition()).getPath());
+                            removeItem(getAdapterPosition());
                         }
                     });
                 }
@@ -82,10 +82,6 @@ public class SpaceAdapter extends BaseRecyclerAdapter<FileModel> {
         @Override
         public void clearAnimation() {
 
-        }
-
-        final SpaceAdapter getOuter() {
-            return SpaceAdapter.this;
         }
     }
 }
