@@ -49,7 +49,7 @@ public class DownloadsAdapter extends BaseRecyclerAdapter<FileModel> {
     public BaseViewHolder createViewHolder(Context context, int viewType) {
         // viewType is the row position (see BaseRecyclerAdapter), so only position 0 gets
         // HeaderHolder. data.get(0) must therefore be the header entry.
-        return viewType != 0 ? new StatusHolder(inflateLayout(context, R.layout.item_downloaded)) : new HeaderHolder(inflateLayout(context, R.layout.item_header));
+        return viewType != ITEM_HEADER ? new StatusHolder(inflateLayout(context, R.layout.item_downloaded)) : new HeaderHolder(inflateLayout(context, R.layout.item_header));
     }
 
     public class StatusHolder extends BaseViewHolder<FileModel> {
@@ -122,8 +122,7 @@ public class DownloadsAdapter extends BaseRecyclerAdapter<FileModel> {
 
                         @Override
                         public void onShareClick() {
-                            FileModel fileModel = getItem(adapterPosition);
-                            FileUtility.shareFile(v.getContext(), fileModel.getFile());
+                            FileUtility.shareFile(v.getContext(), getItem(adapterPosition).getFile());
                         }
                     });
                     // Returning true consumes the long press, so the click listener does not fire
@@ -152,8 +151,7 @@ public class DownloadsAdapter extends BaseRecyclerAdapter<FileModel> {
                 Observable.create(new ObservableOnSubscribe<Long>() {
                     @Override
                     public void subscribe(@NonNull ObservableEmitter<Long> emitter) throws IOException {
-                        long file = FileUtility.getVideoDuration(model.getFile());
-                        emitter.onNext(file);
+                        emitter.onNext(FileUtility.getVideoDuration(model.getFile()));
                     }
                 }).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -164,9 +162,9 @@ public class DownloadsAdapter extends BaseRecyclerAdapter<FileModel> {
                             }
 
                             @Override
-                            public void onNext(@NonNull Long s) {
+                            public void onNext(@NonNull Long duration) {
                                 rlVideoIcon.setVisibility(View.VISIBLE);
-                                tvDuration.setText(Utils.millisToMinSec(s));
+                                tvDuration.setText(Utils.millisToMinSec(duration));
                             }
 
                             @Override
