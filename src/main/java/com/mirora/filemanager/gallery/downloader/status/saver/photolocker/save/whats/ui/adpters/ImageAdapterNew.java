@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.R;
 import com.mirora.filemanager.gallery.downloader.status.saver.photolocker.save.whats.models.FileModel;
@@ -117,7 +116,6 @@ public class ImageAdapterNew extends AbstractFileAdapter {
          */
         public ViewHolderImage(View itemView) {
             super(itemView);
-            ButterKnife.bind(this, itemView);
 
             // Runs once per holder when it is created, not on every bind, so recycled tiles do not
             // animate again.
@@ -206,8 +204,8 @@ public class ImageAdapterNew extends AbstractFileAdapter {
                             }
 
                             @Override
-                            public void onNext(@NonNull Long aLong) {
-                                tvDuration.setText(Utils.millisToMinSec(aLong));
+                            public void onNext(@NonNull Long duration) {
+                                tvDuration.setText(Utils.millisToMinSec(duration));
                             }
 
                             @Override
