@@ -54,10 +54,10 @@ public class SlideShowFragmentAdapter extends UpdatableFragmentPagerAdapter {
 
     @NonNull
     @Override
-    public Fragment getItem(int i) {
-        // Maps page i to its original data index. After remove(1) on [0, 1, 2, 3], page 1 shows
+    public Fragment getItem(int position) {
+        // Maps the page to its original data index. After remove(1) on [0, 1, 2, 3], page 1 shows
         // data[2].
-        return getFragment(pageIndexes.get(i));
+        return getFragment(pageIndexes.get(position));
     }
 
     @Override
@@ -67,13 +67,12 @@ public class SlideShowFragmentAdapter extends UpdatableFragmentPagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // -2 is PagerAdapter.POSITION_NONE, so a fragment whose identifier is no longer mapped is
-        // dropped.
-        int itemPos = -2;
-        int objectHash = ((SliderFragment)object).getSomeIdentifier();
+        // A fragment whose identifier is no longer mapped is dropped.
+        int itemPos = POSITION_NONE;
+        int dataIndex = ((SliderFragment)object).getSomeIdentifier();
 
         for(int index = 0; index < pageIndexes.size(); index++) {
-            if(pageIndexes.get(index).equals(objectHash)) {
+            if(pageIndexes.get(index).equals(dataIndex)) {
                 itemPos = index;
                 break;
             }
