@@ -37,9 +37,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
      */
     public final void add() {notifyItemInserted(data.size() - 1);}
 
-    public final void delete(ArrayList<Integer> integers) {
+    public final void delete(ArrayList<Integer> rows) {
         // Highest position first, so a removal never shifts a position still to be removed.
-        ArrayList<Integer> positions = new ArrayList<>(integers);
+        ArrayList<Integer> positions = new ArrayList<>(rows);
         positions.sort(Collections.reverseOrder());
         // Unboxing to int makes remove(int) delete by position, not by matching an Integer value.
         for (int index : positions) {
