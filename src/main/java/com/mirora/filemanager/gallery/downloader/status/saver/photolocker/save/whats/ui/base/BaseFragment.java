@@ -95,19 +95,19 @@ public abstract class BaseFragment extends Fragment {
     // Broadcasts keyboard show/hide events based on how much the root layout shrank.
     public ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener = () -> {
         // The difference is the height taken from the root view, e.g. 2000 - 1300 = 700.
-        int currentVisibleDisplayHeight = rootLayout.getRootView().getHeight() - rootLayout.getHeight();
-        // Despite its name, this is the top offset of the content view, e.g. 60. With 700 above,
-        // 700 > 60 counts as shown, with height 640.
-        int screenHeight = getActivity().getWindow().findViewById(android.R.id.content).getTop();
+        int heightDiff = rootLayout.getRootView().getHeight() - rootLayout.getHeight();
+        // The top offset of the content view, e.g. 60. With 700 above, 700 > 60 counts as shown,
+        // with height 640.
+        int contentTop = getActivity().getWindow().findViewById(android.R.id.content).getTop();
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getActivity());
-        if (currentVisibleDisplayHeight <= screenHeight) {
+        if (heightDiff <= contentTop) {
             broadcastManager.sendBroadcast(new Intent("KeyboardWillHide"));
         } else {
             // This hook runs on every layout pass that counts as keyboard-open, before the show
             // broadcast.
             onKeyboardShown();
             Intent intent = new Intent("KeyboardWillShow");
-            intent.putExtra("KeyboardHeight", currentVisibleDisplayHeight - screenHeight);
+            intent.putExtra("KeyboardHeight", heightDiff - contentTop);
             broadcastManager.sendBroadcast(intent);
         }
     };
