@@ -205,7 +205,9 @@ public abstract class AbstractFileAdapter extends RecyclerView.Adapter<AbstractV
         this.actionsListener = actionsListener;
     }
 
-    public boolean selecting() {return isSelecting;}    public int getFolderCount() {return folderCount;}
+    public boolean selecting() {return isSelecting;}
+
+    public int getFolderCount() {return folderCount;}
 
     /**
      * Row holder of the file adapters; the views are bound in the constructor.
