@@ -29,10 +29,10 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         // gap and both outer edges total 30.
         if (includeEdge) {
             // spacing - column * ((1f / spanCount) * spacing)
-            outRect.left =   spacing - column * spacing / spanCount;
+            outRect.left = spacing - column * spacing / spanCount;
 
             // (column + 1) * ((1f / spanCount) * spacing)
-            outRect.right =   (column + 1) * spacing / spanCount;
+            outRect.right = (column + 1) * spacing / spanCount;
 
             // Only the first row gets a top margin; later rows sit below the bottom margin of the
             // row above.
@@ -44,8 +44,8 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             // column * ((1f / spanCount) * spacing)
             outRect.left = column * spacing / spanCount;
 
-            // spacing - (column + 1) * ((1f /    spanCount) * spacing)
-            outRect.right = spacing -    (column + 1) * spacing / spanCount;
+            // spacing - (column + 1) * ((1f / spanCount) * spacing)
+            outRect.right = spacing - (column + 1) * spacing / spanCount;
             // Every row but the first gets a top margin, so there is none above the grid.
             if (position >= spanCount) {
                 outRect.top = spacing;
