@@ -52,7 +52,7 @@ public class SplashActivity extends BaseActivity {
         }).start();
     }
 
-    private void checkPatternLock() {
+    private void openMainScreen() {
         StackManager.startMainActivity(mCurrentActivity);
 
     }
@@ -65,14 +65,14 @@ public class SplashActivity extends BaseActivity {
     private void decideNext() {
         // Storage is a runtime permission only from API 23. Below that it is granted at install,
         // so the main screen opens directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!PermissionUtil.hasStoragePermission(mCurrentActivity)) {
                 StackManager.startIntroActivity(mCurrentActivity);
             } else {
-                checkPatternLock();
+                openMainScreen();
             }
         } else {
-            checkPatternLock();
+            openMainScreen();
         }
         // The splash finishes after either screen is started, so Back from the next screen does
         // not return here.
