@@ -66,7 +66,7 @@ public enum Dialogs {
      * Delete leaves the sheet open; Share closes it before its callback, Download after.
      */
     public void showActionsDialog(Context context, boolean showDownload, FileActionCallback fileActionCallback) {
-        Dialogs.this.dismissDialog();
+        dismissDialog();
         mDialog = new BottomSheetDialog(context);
         mDialog.setContentView( R.layout.dialog_actions);
         mDialog.findViewById(R.id.llDelete).setOnClickListener(new View.OnClickListener() {
@@ -118,7 +118,7 @@ public enum Dialogs {
         mDialog.findViewById(R.id.btnCancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Dialogs.this.dismissDialog();
+                dismissDialog();
             }
         });
         mDialog.show();
@@ -142,12 +142,12 @@ public enum Dialogs {
 
         etSearch.addTextChangedListener(new MyTextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                super.onTextChanged(charSequence, i, i1, i2);
-                Logger.logRed("Dialogs", "charSeq = " + charSequence + "___ i = " + i + " ___i1 = " + i1 + "__i2 = " + i2);
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                super.onTextChanged(s, start, before, count);
+                Logger.logRed("Dialogs", "charSeq = " + s + "___ start = " + start + " ___before = " + before + "__count = " + count);
                 // Each change refilters with the whole current text; Android's Filter does the
                 // filtering off the main thread and publishes later.
-                adapter.getFilter().filter(charSequence);
+                adapter.getFilter().filter(s);
             }
         });
 
