@@ -110,8 +110,7 @@ public class BrowseActivity extends BaseActivity {
     private void initRecyclerView() {
         if (isGridFolder) {
             mGenericAdapter = new ImageAdapterNew(fileList);
-            SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(3);
-            rvItems.addItemDecoration(spacesItemDecoration);
+            rvItems.addItemDecoration(new SpacesItemDecoration(3));
             // Grid folders show 3 columns; other folders use a plain vertical list.
             rvItems.setLayoutManager(new GridLayoutManager(mCurrentActivity, 3));
         } else {
@@ -126,13 +125,13 @@ public class BrowseActivity extends BaseActivity {
                 if (isGridFolder) {
                     Intent intent = new Intent(mCurrentActivity, SlideShowActivity.class);
                     // folders come first in the list and are not part of the slide show
-                    int mPosition = position - deadPositions;
+                    int slidePosition = position - deadPositions;
                     // Only the key goes into the Intent; the list itself is handed over through
                     // ResultIPC.
                     int key = ResultIPC.get().setLargeData(slideShowList);
                     intent.putExtra("bigdata:synccode", key);
                     intent.putExtra("show_download", false);
-                    intent.putExtra("position", mPosition);
+                    intent.putExtra("position", slidePosition);
                     // Request code 12 is matched in onActivityResult to reload after the slide
                     // show.
                     startActivityForResult(intent, 12);
@@ -143,7 +142,7 @@ public class BrowseActivity extends BaseActivity {
 
             @Override
             public void onFolderClick(File folder) {
-                BrowseActivity.this.openFolder(folder);
+                openFolder(folder);
             }
         });
 
