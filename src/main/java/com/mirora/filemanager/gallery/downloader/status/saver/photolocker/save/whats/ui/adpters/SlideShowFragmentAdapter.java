@@ -69,7 +69,7 @@ public class SlideShowFragmentAdapter extends UpdatableFragmentPagerAdapter {
     public int getItemPosition(Object object) {
         // A fragment whose identifier is no longer mapped is dropped.
         int itemPos = POSITION_NONE;
-        int dataIndex = ((SliderFragment)object).getSomeIdentifier();
+        int dataIndex = ((SliderFragment)object).getPosition();
 
         for(int index = 0; index < pageIndexes.size(); index++) {
             if(pageIndexes.get(index).equals(dataIndex)) {

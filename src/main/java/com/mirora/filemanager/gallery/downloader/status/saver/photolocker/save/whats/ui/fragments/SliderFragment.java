@@ -72,15 +72,15 @@ public class SliderFragment extends BaseFragment {
     }
 
     /**
-     * The position is stored so getSomeIdentifier can tell pages apart.
+     * The position is stored so getPosition can tell pages apart.
      */
     public static SliderFragment newInstance(String path, int position) {
         Bundle bundle = new Bundle();
         bundle.putString("path", path);
         bundle.putInt("position", position);
-        SliderFragment slideShowFragment = new SliderFragment();
-        slideShowFragment.setArguments(bundle);
-        return slideShowFragment;
+        SliderFragment fragment = new SliderFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -88,7 +88,7 @@ public class SliderFragment extends BaseFragment {
         return R.layout.fragment_slider;
     }
 
-    public int getSomeIdentifier() {
+    public int getPosition() {
         return getArguments().getInt("position");
     }
 
