@@ -47,8 +47,8 @@ public class DirectMessageFragment extends BaseFragment {
     public FrameLayout nativeAdContainer;
     public static final String TAG = "DirectMessageFragment";
 
-    public boolean isLanguageSelected = false;
-    public int languageCounter = 0;
+    public boolean isCountrySelected = false;
+    public int emptyTextCount = 0;
     public List<Country> countries;
     public String countryCode;
     public Country selectedCountry;
@@ -68,11 +68,10 @@ public class DirectMessageFragment extends BaseFragment {
         etNumber.addTextChangedListener(new MyTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!isLanguageSelected) {
-                    String myString = s.toString();
+                if (!isCountrySelected) {
                     // While no country is picked by hand, every edit looks for a country whose
                     // dial code is "+" plus the whole input, e.g. "44" is tried as "+44".
-                    DirectMessageFragment.updateUiFromInput(DirectMessageFragment.this, myString);
+                    DirectMessageFragment.updateUiFromInput(DirectMessageFragment.this, s.toString());
                     if (s.toString().isEmpty()) {
                         selectedCountry = null;
                         tvCountryPicker.setText(getString(R.string.country_code));
@@ -80,14 +79,14 @@ public class DirectMessageFragment extends BaseFragment {
                 }
 
                 // After a country was picked, the selection is cleared once the field is found empty more than three times
-                if (isLanguageSelected && s.toString().isEmpty()) {
+                if (isCountrySelected && s.toString().isEmpty()) {
                     // Empty-text events 1 to 3 only count. The 4th clears the pick, and a new pick
                     // resets the count.
-                    if (languageCounter < 3) {
-                        languageCounter = languageCounter + 1;
+                    if (emptyTextCount < 3) {
+                        emptyTextCount = emptyTextCount + 1;
                     } else {
-                        languageCounter = 0;
-                        isLanguageSelected = false;
+                        emptyTextCount = 0;
+                        isCountrySelected = false;
                         selectedCountry = null;
                         tvCountryPicker.setText(getString(R.string.country_code));
                     }
@@ -122,8 +121,8 @@ public class DirectMessageFragment extends BaseFragment {
         return fragment;
     }
 
-    public static void updateUiFromInput(DirectMessageFragment that, String myString) {
-        that.findAndUpdateUi(myString);
+    public static void updateUiFromInput(DirectMessageFragment that, String number) {
+        that.findAndUpdateUi(number);
     }
 
     private void findAndUpdateUi(String number) {
@@ -139,8 +138,8 @@ public class DirectMessageFragment extends BaseFragment {
         Dialogs.INSTANCE.showCountryCodeDialog(mCurrentActivity, country -> {
             // Marks a manual pick so that typed digits no longer replace it through dial-code
             // matching.
-            isLanguageSelected = true;
-            languageCounter = 0;
+            isCountrySelected = true;
+            emptyTextCount = 0;
             selectedCountry = country;
             Dialogs.INSTANCE.dismissDialog();
             tvCountryPicker.setText(country.getName() + "(" + country.getDialCode() + ")");
@@ -176,7 +175,7 @@ public class DirectMessageFragment extends BaseFragment {
             Phonenumber.PhoneNumber numberProto = phoneUtil.parse(editTextNumber, isoCode);
             return numberProto.getCountryCode() + "" + numberProto.getNationalNumber();
         } catch (NumberParseException e) {
-            System.err.println(new StringBuilder("NumberParseException was thrown: ").append(e.toString()).toString());
+            System.err.println("NumberParseException was thrown: " + e.toString());
             return null;
         }
     }
@@ -184,8 +183,8 @@ public class DirectMessageFragment extends BaseFragment {
     @Override
     public void onPause() {
         // Leaving the screen clears the pick and the field, so the screen always reopens empty.
-        languageCounter = 0;
-        isLanguageSelected = false;
+        emptyTextCount = 0;
+        isCountrySelected = false;
         selectedCountry = null;
         tvCountryPicker.setText(getString(R.string.country_code));
         etNumber.setText("");
