@@ -210,8 +210,7 @@ public class MediaFragment extends LazyFragment {
 
         mAdapter = new ImageAdapterNew(fileList);
         // The spacing count of 3 matches the grid span of 3 below.
-        SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(3);
-        rvItems.addItemDecoration(spacesItemDecoration);
+        rvItems.addItemDecoration(new SpacesItemDecoration(3));
         rvItems.setLayoutManager(new GridLayoutManager(mCurrentActivity, 3));
         rvItems.setAdapter(mAdapter);
         mAdapter.setActionsListener(selectionListener);
@@ -229,8 +228,7 @@ public class MediaFragment extends LazyFragment {
                 // The list goes through ResultIPC and only the returned code rides in the Intent,
                 // which keeps large lists out of the extras. A copy is passed so later clears of
                 // fileList leave it intact.
-                ArrayList<FileModel> tmp = new ArrayList<>(fileList);
-                intent.putExtra("bigdata:synccode", ResultIPC.get().setLargeData(tmp));
+                intent.putExtra("bigdata:synccode", ResultIPC.get().setLargeData(new ArrayList<>(fileList)));
                 intent.putExtra("show_download", false);
                 intent.putExtra("position", position);
                 // Request code 12 is what onActivityResult checks for.
@@ -358,8 +356,6 @@ public class MediaFragment extends LazyFragment {
             mAdapter.clearMarking();
         }
     }
-
-    ;
 
     @Override
     public void onVisible() {
