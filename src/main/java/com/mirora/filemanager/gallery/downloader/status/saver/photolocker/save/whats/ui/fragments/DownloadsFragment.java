@@ -101,7 +101,7 @@ public class DownloadsFragment extends LazyFragment{
             public int getSpanSize(int position) {
                 // the header row (view type 0) spans the whole grid
                 switch (mAdapter.getItemViewType(position)) {
-                    case 0:
+                    case DownloadsAdapter.ITEM_HEADER:
                         return 3;
                     default:
                         return 1;
@@ -115,10 +115,10 @@ public class DownloadsFragment extends LazyFragment{
                 Intent intent = new Intent(mCurrentActivity, SlideShowActivity.class);
                 // The list is copied so that removing the header leaves the adapter's list
                 // untouched. The slideshow receives only files.
-                ArrayList<FileModel> statuses_copy = new ArrayList<>(files);
-                statuses_copy.remove(0);
+                ArrayList<FileModel> statusesCopy = new ArrayList<>(files);
+                statusesCopy.remove(0);
                 intent.putExtra("bigdata:synccode",
-                        ResultIPC.get().setLargeData(statuses_copy));
+                        ResultIPC.get().setLargeData(statusesCopy));
                 intent.putExtra("show_download", false);
                 // Shifts past the header. For example, grid position 4 opens slideshow item 3, and
                 // position 0 maps to 0.
