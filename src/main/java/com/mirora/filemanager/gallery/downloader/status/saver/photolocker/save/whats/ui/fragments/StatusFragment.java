@@ -109,13 +109,13 @@ public class StatusFragment extends LazyFragment {
                 intent.putExtra("position", position != 0 ? position - 1 : position);
                 // Scene transitions need API 21. The transition name is also sent as "name" so the
                 // next screen can match the shared view.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(mCurrentActivity, view, view.getTransitionName());
                     intent.putExtra("name", view.getTransitionName());
                     // Request code 12 must match the check in onActivityResult.
-                    StatusFragment.this.startActivityForResult(intent, 12, options.toBundle());
+                    startActivityForResult(intent, 12, options.toBundle());
                 } else {
-                    StatusFragment.this.startActivityForResult(intent, 12);
+                    startActivityForResult(intent, 12);
                 }
             }
         });
