@@ -98,14 +98,14 @@ public class SpaceProblemFragment extends LazyFragment {
             }
 
             @Override
-            public void onNext(Long aLong) {
+            public void onNext(Long size) {
                 // The views can already be unbound when this callback arrives, so they are checked
                 // before use.
                 if (pbTotalMemory != null && tvTotalMemory != null) {
                     pbTotalMemory.setVisibility(View.GONE);
-                    tvTotalMemory.setText(FileUtility.formatFileSize(aLong));
+                    tvTotalMemory.setText(FileUtility.formatFileSize(size));
                 }
-                totalSize = aLong;
+                totalSize = size;
             }
 
             @Override
@@ -145,7 +145,6 @@ public class SpaceProblemFragment extends LazyFragment {
                     pbTotalMemory.setVisibility(View.GONE);
                     tvTotalMemory.setText(FileUtility.formatFileSize(totalMemory));
                 }
-                List<FileModel> list = new ArrayList<>();
                 int totalProgress = 0;
                 long fileSize = 0L;
                 // Folders without a share of the chart are merged into "Others"; the header row at
