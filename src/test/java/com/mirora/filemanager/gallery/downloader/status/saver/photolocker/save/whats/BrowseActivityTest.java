@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -143,10 +144,14 @@ public class BrowseActivityTest extends TestSupport {
         String first = browse.fileList.get(0).getName();
         click(row(browse, first));
         Intent intent = shadowOf(browse).getNextStartedActivityForResult().intent;
-        SlideShowActivity slides = Robolectric.buildActivity(SlideShowActivity.class, intent).setup().get();
+        ActivityController<SlideShowActivity> slideShow = Robolectric.buildActivity(SlideShowActivity.class, intent).setup();
+        SlideShowActivity slides = slideShow.get();
         click(SlideShowActivityTest.page(slides, first).findViewById(R.id.imgDisplay));
         click(Dialogs.INSTANCE.mDialog.findViewById(R.id.llDelete));
         click(Dialogs.INSTANCE.mDialog.findViewById(R.id.btnYes));
+        // Back closes the slide show before its result arrives, so its pager no longer lays out
+        slides.finish();
+        slideShow.pause().stop().destroy();
 
         shadowOf(browse).receiveResult(intent, Activity.RESULT_OK, shadowOf(slides).getResultIntent());
         browse.rvItems.scrollBy(0, 2000);
